@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.d.c.r;
+
+import com.lorlanex.gonyang.CloudSaveActivity;
+import com.lorlanex.gonyang.R;
+
+/**
+ * Handles the cloud-save reply. On success it stores the backup code in preferences and shows it
+ * to the user.
+ */
+public class CloudSaveCallback implements ResultCallback {
+
+  public CloudSaveCallback(CloudSaveActivity activity, String s, TextView v) {
+    this.activity = activity;
+    backupCode = s;
+    codeText = v;
+  }
+
+  public final CloudSaveActivity activity;
+
+  public final TextView codeText;
+  public final String backupCode;
+
+  @Override
+  public void onSuccess(r data) {
+    if (data.a("success").l().equals("y")) {
+      activity.messageHelper.showMessage(activity.context, R.string.backup_code_entered);
+      activity.preferences.putString(activity.appContext, "backupCode", backupCode);
+
+      activity.saveLayout.setVisibility(View.GONE);
+      activity.codeLayout.setVisibility(View.VISIBLE);
+
+      codeText.setText(backupCode);
+      // Runs only after the code has been saved and displayed.
+      activity.updateBackupState(true, true);
+    } else {
+      activity.messageHelper.showError(activity.context, R.string.unknown_error);
+    }
+  }
+
+  /**
+   * Failures are only printed, and the user is not told.
+   */
+  @Override
+  public void onError(Throwable throwable) {
+    System.out.println(throwable.toString());
+  }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import b.d.b.a.a.AdRequest;
+import b.d.b.a.a.z.RewardedAd;
+import b.d.b.a.a.z.RewardedAdLoadCallback;
+
+import com.google.android.gms.ads.AdView;
+import com.lorlanex.gonyang.R;
+
+public class RewardedAdManager
+{
+  public static RewardedAdManager instance;
+  
+  public RewardedAdManager() {}
+  
+  /**
+   * Starts loading and returns the ad at once, so it may not be ready to show yet; load results go
+   * to empty callbacks.
+   */
+  public RewardedAd loadRewardedAd(Activity activity, Context context)
+  {
+    RewardedAd ad = new RewardedAd(context, activity.getResources().getString(R.string.banner_ad_unit_reward));
+    
+    RewardedAdLoadCallback adCallback = new RewardedAdLoadCallback()
+    {
+      @Override
+      public void onRewardedAdLoaded()
+      {
+      
+      }
+      
+      @Override
+      public void onRewardedAdFailedToLoad(int errorCode)
+      {
+      
+      }
+    };
+    AdRequest adRequest = new AdRequest.Builder().build();
+    ad.loadAd(adRequest, adCallback);
+    return ad;
+  }
+  
+  /**
+   * Hides the banner, then pins the bottom menu to the parent's bottom edge so it takes the
+   * banner's space.
+   */
+  public void hideBanner(Activity activity)
+  {
+    ((AdView)activity.findViewById(R.id.screenAdViewBanner)).setVisibility(View.GONE);
+    RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -2);
+    // Rule 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE.
+    rlp.addRule(12, -1);
+    ((LinearLayout)activity.findViewById(R.id.screenBottomMenu)).setLayoutParams(rlp);
+  }
+}
