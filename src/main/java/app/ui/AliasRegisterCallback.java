@@ -1,6 +1,6 @@
 package app.ui;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.IntroActivity;
 import com.lorlanex.gonyang.R;
@@ -32,11 +32,11 @@ public class AliasRegisterCallback implements ResultCallback
     }
 
     @Override
-    public void onSuccess(r response)
+    public void onSuccess(JsonObject response)
     {
         String result;
 
-        result = response.a("success").l();
+        result = response.get("success").getAsString();
 
         // With a null result, nothing is shown and the buttons stay as they are.
         if (result == null)
@@ -62,7 +62,7 @@ public class AliasRegisterCallback implements ResultCallback
 
             case "b":
             {
-                this.activity.dialogHelper.showWarning(this.activity.activity, R.string.alias_blacklist_warning);
+                this.activity.dialogHelper.showNotifyWarn(this.activity.activity, R.string.alias_blacklist_warning);
                 this.activity.resetButtons();
 
                 break;
@@ -70,7 +70,7 @@ public class AliasRegisterCallback implements ResultCallback
 
             case "e":
             {
-                this.activity.dialogHelper.showWarning(this.activity.activity, R.string.alias_already_exist);
+                this.activity.dialogHelper.showNotifyWarn(this.activity.activity, R.string.alias_already_exist);
                 this.activity.resetButtons();
 
                 break;
@@ -78,7 +78,7 @@ public class AliasRegisterCallback implements ResultCallback
 
             case "e_db":
             {
-                this.activity.dialogHelper.showWarning(this.activity.activity, R.string.connection_failed);
+                this.activity.dialogHelper.showNotifyWarn(this.activity.activity, R.string.connection_failed);
                 this.activity.resetButtons();
 
                 break;
@@ -86,7 +86,7 @@ public class AliasRegisterCallback implements ResultCallback
 
             case "n":
             {
-                this.activity.dialogHelper.showError(this.activity.activity, R.string.error_server);
+                this.activity.dialogHelper.showNotifyDanger(this.activity.activity, R.string.error_server);
                 this.activity.resetButtons();
 
                 break;
@@ -94,7 +94,7 @@ public class AliasRegisterCallback implements ResultCallback
 
             default:
             {
-                this.activity.dialogHelper.showError(this.activity.activity, R.string.error_not_known);
+                this.activity.dialogHelper.showNotifyDanger(this.activity.activity, R.string.error_not_known);
                 this.activity.resetButtons();
 
                 break;

@@ -1,35 +1,14 @@
 package app.ui;
 
-import b.d.c.j;
-import b.d.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import net.c0;
-import net.y;
-
-import g.c_2;
-import g.d0;
-import g.d_2;
-import g.e_2;
-import g.f_2;
-import g.g0;
-import g.h0;
-import g.i;
-import g.i0;
-import g.m;
-import g.n0.a.a_2;
-import g.n0.b.k;
-import g.z;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Lazily created singleton that routes numbered requests to ApiService and hands back JSON
@@ -39,7 +18,7 @@ public class ApiClient {
 
     public static ApiClient instance;
     public ApiService service;
-    public i0 retrofit;
+    public Retrofit retrofit;
 
     /**
      * Not synchronized; concurrent first calls can create two instances.
@@ -49,75 +28,16 @@ public class ApiClient {
         return instance;
     }
 
-    public void request(int reqId, r param, ResultCallback callback) {
+    public void request(int reqId, JsonObject param, ResultCallback callback) {
         // Builds the Retrofit instance and the ApiService proxy on first use
         if (retrofit == null) {
-            d0 platform = d0.b;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            Objects.requireNonNull("https://api.service.example", "baseUrl == null");
-            y.a_2 urlBuilder = new y.a_2();
-            urlBuilder.a(null, "https://api.service.example");
-            y baseUrl = urlBuilder.a();
-            Objects.requireNonNull(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.f_4;
-            // A base URL whose last path segment is not empty lacks a trailing slash and is
-            // rejected, since relative endpoint paths resolve against it.
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-            }
-            converterFactories.add(Objects.requireNonNull(new k(), "factory == null"));
-            j gson = new j();
-            converterFactories.add(Objects.requireNonNull(new a_2(gson), "factory == null"));
-            c0 client = new c0();
-            Executor callbackExecutor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            m defaultAdapterFactory = new m(callbackExecutor);
-            adapterFactories.addAll(platform.a ? Arrays.asList(new e_2.a_2[]{i.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-            // Converter order sets priority: the built-in one first, then the two added above,
-            // then the platform one if present.
-            ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-            allConverterFactories.add(new c_2());
-            allConverterFactories.addAll(converterFactories);
-            allConverterFactories.addAll(platform.a ? Collections.singletonList(z.a) : Collections.emptyList());
-            i0 created = new i0(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                    Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
-            retrofit = created;
-            if (!ApiService.class.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-            }
-            ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-            deque.add(ApiService.class);
-            // Walks ApiService and all its super-interfaces, rejecting any generic one because the
-            // proxy cannot resolve type parameters.
-            while (!deque.isEmpty()) {
-                Class<?> candidate = deque.removeFirst();
-                if (candidate.getTypeParameters().length != 0) {
-                    StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-                    message.append(candidate.getName());
-                    if (candidate != ApiService.class) {
-                        message.append(" which is an interface of ");
-                        message.append(ApiService.class.getName());
-                    }
-                    throw new IllegalArgumentException(message.toString());
-                }
-                Collections.addAll(deque, candidate.getInterfaces());
-            }
-            // When the flag is set, each non-static method is prepared up front instead of on
-            // first call; default methods are skipped only when the platform flag is set.
-            if (created.f) {
-                d0 eagerPlatform = d0.b;
-                for (Method method : ApiService.class.getDeclaredMethods()) {
-                    if (!(eagerPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                        created.a(method);
-                    }
-                }
-            }
-            service = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                    new Class[]{ApiService.class}, new h0(created, ApiService.class));
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("gonyang.api", "https://api.service.example"))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+            service = retrofit.create(ApiService.class);
         }
 
-        d_2<r> network = null;
+        Call<JsonObject> network = null;
 
         // Request ids 1 to 13 map to endpoints; any other id leaves network null and nothing is
         // sent, with no callback.
@@ -164,10 +84,10 @@ public class ApiClient {
         }
 
         if (network != null) {
-            network.a(new f_2<r>() {
+            network.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void a(d_2<r> call, g0<r> response) {
-                    r data = response.b;
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    JsonObject data = response.body();
                     // A response without a body is dropped, so the callback gets neither success
                     // nor error.
                     if (callback != null && data != null) {
@@ -176,7 +96,7 @@ public class ApiClient {
                 }
 
                 @Override
-                public void a(d_2<r> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (callback != null) {
                         callback.onError(t);
                     }

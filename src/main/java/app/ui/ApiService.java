@@ -1,11 +1,11 @@
 package app.ui;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
-import g.d_2;
-import g.o0.a_2;
-import g.o0.i;
-import g.o0.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Each endpoint is a JSON POST taking and returning a JSON object; ApiClient picks one by a
@@ -15,55 +15,55 @@ public interface ApiService {
     /**
      * Every method carries its own JSON content-type header since there is no shared header here.
      */
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/check/health")
-    d_2<r> checkHealth(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/check/health")
+    Call<JsonObject> checkHealth(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/check/today-reward")
-    d_2<r> checkTodayReward(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/check/today-reward")
+    Call<JsonObject> checkTodayReward(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/get/purchase")
-    d_2<r> getPurchase(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/get/purchase")
+    Call<JsonObject> getPurchase(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/get/rank")
-    d_2<r> getRank(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/get/rank")
+    Call<JsonObject> getRank(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/get/user")
-    d_2<r> getUser(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/get/user")
+    Call<JsonObject> getUser(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/get/user/public")
-    d_2<r> getPublicUser(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/get/user/public")
+    Call<JsonObject> getPublicUser(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/ban")
-    d_2<r> updateBan(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/ban")
+    Call<JsonObject> updateBan(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/backup-code")
-    d_2<r> updateBackupCode(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/backup-code")
+    Call<JsonObject> updateBackupCode(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/coupon")
-    d_2<r> updateCoupon(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/coupon")
+    Call<JsonObject> updateCoupon(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/talk")
-    d_2<r> updateTalk(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/talk")
+    Call<JsonObject> updateTalk(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/user")
-    d_2<r> updateUser(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/user")
+    Call<JsonObject> updateUser(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/set/user")
-    d_2<r> setUser(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/set/user")
+    Call<JsonObject> setUser(@Body JsonObject param);
 
-    @i("Content-Type: application/json")
-    @l("/apps/gonyang/update/disable")
-    d_2<r> disableUpdate(@a_2 r param);
+    @Headers("Content-Type: application/json")
+    @POST("/apps/gonyang/update/disable")
+    Call<JsonObject> disableUpdate(@Body JsonObject param);
 }

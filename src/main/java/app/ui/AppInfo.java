@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import com.lorlanex.gonyang.R;
 
@@ -34,6 +35,27 @@ public class AppInfo extends PackageInfo {
             System.out.println(e.getMessage());
         }
         return versionCode;
+    }
+
+    public String getAppPackageName(Context ctx) {
+        return ctx.getPackageName();
+    }
+
+    public String getAndroidVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The versionName from the package manager, or null if the package cannot be read.
+     */
+    public String getAppVersion(Context ctx) {
+        String versionName = null;
+        try {
+            versionName = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        }
+        return versionName;
     }
 
 }

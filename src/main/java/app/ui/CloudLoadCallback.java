@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import b.d.c.q;
-import b.d.c.r;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.CloudLoadActivity;
 import com.lorlanex.gonyang.R;
@@ -21,13 +21,13 @@ public class CloudLoadCallback implements ResultCallback {
   public final CloudLoadActivity activity;
 
   @Override
-  public void onSuccess(r data) {
-    if (data.a("success").l().equals("y")) {
-      activity.loadedData = (r) data.a("data");
+  public void onSuccess(JsonObject data) {
+    if (data.get("success").getAsString().equals("y")) {
+      activity.loadedData = (JsonObject) data.get("data");
 
       // Rejects a missing payload and the q-typed value, which is treated as not usable here.
-      if (activity.loadedData == null || (Object) activity.loadedData instanceof q) {
-        activity.messageHelper.showError(activity.context, R.string.unknown_error);
+      if (activity.loadedData == null || (Object) activity.loadedData instanceof JsonNull) {
+        activity.messageHelper.showNotifyDanger(activity.context, R.string.unknown_error);
       } else {
         activity.statusText.setText(R.string.cloud_load_processing);
         activity.codeInput.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public class CloudLoadCallback implements ResultCallback {
         activity.restoreButton.setOnClickListener(v -> activity.restoreData(activity.loadedData));
       }
     } else {
-      activity.messageHelper.showError(activity.context, R.string.cloud_load_fail);
+      activity.messageHelper.showNotifyDanger(activity.context, R.string.cloud_load_fail);
     }
   }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.CloudSaveActivity;
 import com.lorlanex.gonyang.R;
@@ -26,10 +26,10 @@ public class CloudSaveCallback implements ResultCallback {
   public final String backupCode;
 
   @Override
-  public void onSuccess(r data) {
-    if (data.a("success").l().equals("y")) {
-      activity.messageHelper.showMessage(activity.context, R.string.backup_code_entered);
-      activity.preferences.putString(activity.appContext, "backupCode", backupCode);
+  public void onSuccess(JsonObject data) {
+    if (data.get("success").getAsString().equals("y")) {
+      activity.messageHelper.showNotifyInfo(activity.context, R.string.backup_code_entered);
+      activity.preferences.putStringPref(activity.appContext, "backupCode", backupCode);
 
       activity.saveLayout.setVisibility(View.GONE);
       activity.codeLayout.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public class CloudSaveCallback implements ResultCallback {
       // Runs only after the code has been saved and displayed.
       activity.updateBackupState(true, true);
     } else {
-      activity.messageHelper.showError(activity.context, R.string.unknown_error);
+      activity.messageHelper.showNotifyDanger(activity.context, R.string.unknown_error);
     }
   }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.DebugActivity;
 
@@ -21,10 +21,10 @@ public class DebugResetCallback implements ResultCallback
     }
 
     @Override
-    public void onSuccess(r response)
+    public void onSuccess(JsonObject response)
     {
         // A null result would throw at equals.
-        String result = response.a("success").l();
+        String result = response.get("success").getAsString();
 
         if (result.equals("y"))
         {

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.os.Handler;
 
-import b.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class DelayedShowTask
-  extends b_2
+  extends AdListener
 {
   public DelayedShowTask(RewardedAdManager adManager) {}
   
   @Override
-  public void d()
+  public void onAdLoaded()
   {
-    // Runs ScreenModeSetter.INSTANCE on the posting thread's looper one second after d() is
+    // Runs ScreenModeSetter.INSTANCE on the posting thread's looper one second after onAdLoaded() is
     // called.
     new Handler().postDelayed(ScreenModeSetter.INSTANCE, 1000L);
   }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.gonyang.R;
 
-import a.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
-import app.util.ViewInflater;
+import app.common.view.layout.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -93,10 +93,10 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraViewHolder> {
                     // catType holds the position of the cat in use, so only that row reads "used".
                     if (GameDataStore.catType == position) {
                         holder.actionButton.setText(R.string.btn_used);
-                        holder.actionButton.setBackgroundColor(a_2.a(context, R.color.colorBlue));
+                        holder.actionButton.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlue));
                     } else {
                         holder.actionButton.setText(R.string.btn_unused);
-                        holder.actionButton.setBackgroundColor(a_2.a(context, R.color.colorBlueGreen));
+                        holder.actionButton.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlueGreen));
                     }
                 }
                 break;

@@ -251,7 +251,7 @@ public class GameDataManager {
 
     // Costs are charged only after the status check passes, so a repeated call for an applied
     // entry costs nothing.
-    dataStore.consumeDiamond(starCost);
-    dataStore.consumeRuby(petCost);
+    dataStore.consumeEnergy(starCost);
+    dataStore.consumeStamina(petCost);
   }
 }

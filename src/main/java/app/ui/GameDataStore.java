@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import b.d.c.c0.s;
-import b.d.c.q;
-import b.d.c.r;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.BannedActivity;
 import com.lorlanex.gonyang.R;
@@ -185,6 +184,12 @@ public class GameDataStore
 
 
     public static boolean magicActivated2;
+
+    /**
+     * Flags and a counter the game screens share; none of them is saved.
+     */
+    public static boolean levelChangeMode = true, saveScore = true, unusedFlag2, extraEventTriggered;
+    public static int unusedCounter;
 
 
     /**
@@ -562,20 +567,20 @@ public class GameDataStore
     {
         ResultCallback callback;
 
-        r params = new r();
+        JsonObject params = new JsonObject();
 
         callback = new ResultCallback()
         {
             @Override
-            public void onSuccess(r response)
+            public void onSuccess(JsonObject response)
             {
                 if (withResponse)
                 {
                     String success;
 
                     // When the success entry is of type q, it is treated as an empty string.
-                    if (!(response.a("success") instanceof q))
-                        success = response.a("success").l();
+                    if (!(response.get("success") instanceof JsonNull))
+                        success = response.get("success").getAsString();
                     else
                         success = "";
 
@@ -585,19 +590,18 @@ public class GameDataStore
                     }
                     else
                     {
-                        s.e_2 entryData = response.a.a("data");
                         // A reply without a data entry leaves currentRank unchanged.
-                        r data = (r) (entryData == null ? null : (Object) entryData.h);
+                        JsonObject data = (JsonObject) response.get("data");
 
                         if (data != null)
                         {
-                            if (data.a("status").c() != 1)
+                            if (data.get("status").getAsInt() != 1)
                             {
                                 GameDataStore.this.networkNavigator.startActivityWithMessage(BannedActivity.class, context, activity, "banned", -1, true);
                             }
                             else
                             {
-                                GameDataStore.currentRank = data.a("rank").c();
+                                GameDataStore.currentRank = data.get("rank").getAsInt();
                             }
                         }
                     }
@@ -612,101 +616,101 @@ public class GameDataStore
             }
         };
 
-        params.a("secret", activity.getString(R.string.secret));
-        params.a("name", GameDataStore.characterAlias);
+        params.addProperty("secret", activity.getString(R.string.secret));
+        params.addProperty("name", GameDataStore.characterAlias);
 
-        params.a("scale", GameDataStore.currentSize);
+        params.addProperty("scale", GameDataStore.currentSize);
 
-        params.a("coin", GameDataStore.coin);
-        params.a("coin_acc", GameDataStore.coinAcc);
-        params.a("gem", GameDataStore.gem);
-        params.a("gem_acc", GameDataStore.gemAcc);
+        params.addProperty("coin", GameDataStore.coin);
+        params.addProperty("coin_acc", GameDataStore.coinAcc);
+        params.addProperty("gem", GameDataStore.gem);
+        params.addProperty("gem_acc", GameDataStore.gemAcc);
 
         // The "power" field carries maxPower, not the current power.
-        params.a("power", GameDataStore.maxPower);
+        params.addProperty("power", GameDataStore.maxPower);
 
-        params.a("upgrade", GameDataStore.upgradeLevel);
+        params.addProperty("upgrade", GameDataStore.upgradeLevel);
 
-        params.a("touch", GameDataStore.touchCount);
-        params.a("playtime", GameDataStore.playTime);
+        params.addProperty("touch", GameDataStore.touchCount);
+        params.addProperty("playtime", GameDataStore.playTime);
 
-        params.a("purchase", GameDataStore.purchaseCount);
+        params.addProperty("purchase", GameDataStore.purchaseCount);
 
-        params.a("reset", GameDataStore.resetCount);
-        params.a("event", GameDataStore.eventCount);
-        params.a("adventure", GameDataStore.adventureCount);
-        params.a("achievement", GameDataStore.achievementLevel);
-        params.a("level", GameDataStore.mapLevel);
+        params.addProperty("reset", GameDataStore.resetCount);
+        params.addProperty("event", GameDataStore.eventCount);
+        params.addProperty("adventure", GameDataStore.adventureCount);
+        params.addProperty("achievement", GameDataStore.achievementLevel);
+        params.addProperty("level", GameDataStore.mapLevel);
 
-        params.a("current_cat", GameDataStore.catType);
-        params.a("current_pet", GameDataStore.petType);
+        params.addProperty("current_cat", GameDataStore.catType);
+        params.addProperty("current_pet", GameDataStore.petType);
 
-        params.a("cat", GameDataStore.catCount);
-        params.a("pet", GameDataStore.petCount);
+        params.addProperty("cat", GameDataStore.catCount);
+        params.addProperty("pet", GameDataStore.petCount);
 
-        params.a("chat", GameDataStore.chatCount);
+        params.addProperty("chat", GameDataStore.chatCount);
 
-        params.a("boknyang", GameDataStore.boknyangCount);
-        params.a("shake", GameDataStore.shakeCount);
-        params.a("virus", GameDataStore.beatVirusCount);
+        params.addProperty("boknyang", GameDataStore.boknyangCount);
+        params.addProperty("shake", GameDataStore.shakeCount);
+        params.addProperty("virus", GameDataStore.beatVirusCount);
 
-        params.a("treasure", GameDataStore.treasureCount);
+        params.addProperty("treasure", GameDataStore.treasureCount);
 
-        params.a("travel", GameDataStore.travelCount);
-        params.a("app_start", GameDataStore.startAppCount);
+        params.addProperty("travel", GameDataStore.travelCount);
+        params.addProperty("app_start", GameDataStore.startAppCount);
 
-        params.a("magic", GameDataStore.magicCount);
+        params.addProperty("magic", GameDataStore.magicCount);
 
-        params.a("ad_cnt", GameDataStore.adCount);
+        params.addProperty("ad_cnt", GameDataStore.adCount);
 
-        params.a("api_ver", Build.VERSION.RELEASE);
-        params.a("lang", this.deviceInfo.getLanguage2());
-        params.a("ver", this.deviceInfo.getVersionCode(context));
+        params.addProperty("api_ver", Build.VERSION.RELEASE);
+        params.addProperty("lang", this.deviceInfo.getLanguage2());
+        params.addProperty("ver", this.deviceInfo.getVersionCode(context));
 
-        params.a("au_scale", GameDataStore.autoBigSetting);
-        params.a("au_coin", GameDataStore.autoCoinSetting);
-        params.a("to_scale", GameDataStore.touchAdditionalScale);
+        params.addProperty("au_scale", GameDataStore.autoBigSetting);
+        params.addProperty("au_coin", GameDataStore.autoCoinSetting);
+        params.addProperty("to_scale", GameDataStore.touchAdditionalScale);
 
-        params.a("virus_det", GameDataStore.additionalVirusDetect);
-        params.a("boknyang_det", GameDataStore.additionalBoknyangDetect);
+        params.addProperty("virus_det", GameDataStore.additionalVirusDetect);
+        params.addProperty("boknyang_det", GameDataStore.additionalBoknyangDetect);
 
-        params.a("bit_scale", GameDataStore.bitmapMinSize);
-        params.a("req_scale", GameDataStore.requireNextLevel);
+        params.addProperty("bit_scale", GameDataStore.bitmapMinSize);
+        params.addProperty("req_scale", GameDataStore.requireNextLevel);
 
-        params.a("m_scale", GameDataStore.moreSize);
-        params.a("m_reset", GameDataStore.moreSnap);
+        params.addProperty("m_scale", GameDataStore.moreSize);
+        params.addProperty("m_reset", GameDataStore.moreSnap);
 
-        params.a("boknyang_coin", GameDataStore.boknyangCoinAmount);
-        params.a("boknyang_sec", GameDataStore.boknyangMaxSecond);
+        params.addProperty("boknyang_coin", GameDataStore.boknyangCoinAmount);
+        params.addProperty("boknyang_sec", GameDataStore.boknyangMaxSecond);
 
-        params.a("mg_cool", GameDataStore.magicCoolTime);
-        params.a("mg_act", GameDataStore.magicActivated);
-        params.a("mg_type", this.joinInts(GameDataStore.magicType));
-        params.a("mg_time", this.joinInts(GameDataStore.magicTime));
+        params.addProperty("mg_cool", GameDataStore.magicCoolTime);
+        params.addProperty("mg_act", GameDataStore.magicActivated);
+        params.addProperty("mg_type", this.joinInts(GameDataStore.magicType));
+        params.addProperty("mg_time", this.joinInts(GameDataStore.magicTime));
 
-        params.a("stat_feed", this.joinStatus(GameDataStore.feedStatus));
-        params.a("stat_wallet", this.joinStatus(GameDataStore.walletStatus));
-        params.a("stat_touch", this.joinStatus(GameDataStore.touchStatus));
-        params.a("stat_power", this.joinStatus(GameDataStore.powerStatus));
-        params.a("stat_cat", this.joinStatus(GameDataStore.catStatus));
-        params.a("stat_pet", this.joinStatus(GameDataStore.petStatus));
-        params.a("stat_chat", this.joinStatus(GameDataStore.chatStatus));
-        params.a("stat_treasure", this.joinStatus(GameDataStore.treasureStatus));
-        params.a("stat_achieve", this.joinStatus(GameDataStore.achievementStatus));
-        params.a("stat_scroll", this.joinStatus(GameDataStore.scrollPosition));
+        params.addProperty("stat_feed", this.joinStatus(GameDataStore.feedStatus));
+        params.addProperty("stat_wallet", this.joinStatus(GameDataStore.walletStatus));
+        params.addProperty("stat_touch", this.joinStatus(GameDataStore.touchStatus));
+        params.addProperty("stat_power", this.joinStatus(GameDataStore.powerStatus));
+        params.addProperty("stat_cat", this.joinStatus(GameDataStore.catStatus));
+        params.addProperty("stat_pet", this.joinStatus(GameDataStore.petStatus));
+        params.addProperty("stat_chat", this.joinStatus(GameDataStore.chatStatus));
+        params.addProperty("stat_treasure", this.joinStatus(GameDataStore.treasureStatus));
+        params.addProperty("stat_achieve", this.joinStatus(GameDataStore.achievementStatus));
+        params.addProperty("stat_scroll", this.joinStatus(GameDataStore.scrollPosition));
 
-        params.a("talk", GameDataStore.userTalk);
+        params.addProperty("talk", GameDataStore.userTalk);
 
         // The review flag comes straight from preferences, not from a static field.
-        params.a("review", this.getBooleanPref(context, "writeReview", false));
-        params.a("double_speed", GameDataStore.doubleSpeedMode);
+        params.addProperty("review", this.getBooleanPref(context, "writeReview", false));
+        params.addProperty("double_speed", GameDataStore.doubleSpeedMode);
 
-        params.a("update_all", true);
+        params.addProperty("update_all", true);
 
-        params.a("quiz_correct", GameDataStore.quizCorrect);
-        params.a("quiz_wrong", GameDataStore.quizWrong);
-        params.a("point", GameDataStore.myPoint);
-        params.a("background", GameDataStore.myBackground);
+        params.addProperty("quiz_correct", GameDataStore.quizCorrect);
+        params.addProperty("quiz_wrong", GameDataStore.quizWrong);
+        params.addProperty("point", GameDataStore.myPoint);
+        params.addProperty("background", GameDataStore.myBackground);
 
         this.networkClient.request(2, params, callback);
     }
@@ -809,7 +813,7 @@ public class GameDataStore
      * {"1","2","0","0"}. A list already long enough is returned as is, never shrunk. A null list
      * becomes needSpace entries of "0".
      */
-    public String[] resizeStatus(String[] list, int needSpace)
+    public String[] ensureSize(String[] list, int needSpace)
     {
         if (list != null && needSpace > list.length)
         {
@@ -843,31 +847,31 @@ public class GameDataStore
     }
 
     public static ArrayList<UpgradeItem>
-            firstUpgradeItems = new ArrayList<UpgradeItem>(),
-            secondUpgradeItems = new ArrayList<UpgradeItem>(),
-            thirdUpgradeItems = new ArrayList<UpgradeItem>(),
-            fourthUpgradeItems = new ArrayList<UpgradeItem>();
+            feedItems = new ArrayList<UpgradeItem>(),
+            walletItems = new ArrayList<UpgradeItem>(),
+            touchItems = new ArrayList<UpgradeItem>(),
+            powerItems = new ArrayList<UpgradeItem>();
 
     public static ArrayList<EventItem>
-            firstEventItems = new ArrayList<EventItem>(),
-            secondEventItems = new ArrayList<EventItem>(),
-            thirdEventItems = new ArrayList<EventItem>();
+            catItems = new ArrayList<EventItem>(),
+            adventureItems = new ArrayList<EventItem>(),
+            eventItems = new ArrayList<EventItem>();
     public static ArrayList<ShopItem>
-            shopItems = new ArrayList<ShopItem>();
+            purchaseItems = new ArrayList<ShopItem>();
 
 
     public static ArrayList<PetItem>
             petItems = new ArrayList<PetItem>();
 
     public static ArrayList<LevelSet>
-            levelSets = new ArrayList<LevelSet>();
+            treasureItems = new ArrayList<LevelSet>();
 
     public static ArrayList<ScoreSet>
-            scoreSets = new ArrayList<ScoreSet>();
+            achievementItems = new ArrayList<ScoreSet>();
 
     public static ArrayList<ChatEntry>
-            chatEntries = new ArrayList<ChatEntry>();
+            chatItems = new ArrayList<ChatEntry>();
 
     public static ArrayList<HouseItem>
-            houseItems = new ArrayList<HouseItem>();
+            magicItems = new ArrayList<HouseItem>();
 }

@@ -39,7 +39,7 @@ public class GameManager {
         this.sound = SoundManager.getInstance();
         this.vibrator = VibrationManager.getInstance();
         this.saver = GameImages.getInstance();
-        this.gameData = GameDataStore.getInstance();
+        this.gameData = GameDataStore.instance();
         this.achievements = GameTables.getInstance();
     }
 
@@ -217,7 +217,7 @@ public class GameManager {
     public boolean tryVirusEvent () {
         // Only one virus can be active at a time, and none is rolled while unusedFlag is set.
         if (GameDataStore.virusAttacked) return false; // 이미 바이러스 걸린 상태
-        if (GameDataStore.unusedFlag) return false;
+        if (GameDataStore.stateFlag) return false;
 
         //TIMING 설정
         if (GameDataStore.playTime > 125) {
@@ -324,7 +324,7 @@ public class GameManager {
         if (GameDataStore.virusAttacked)
             alerts.showCustomNotice(act, R.string.virus_alert_title, R.string.virus_alert_desc , R.drawable.icon_virus, R.color.colorBlueGreen, 6);
 
-        if (GameDataStore.unusedFlag)
+        if (GameDataStore.stateFlag)
             alerts.showCustomNotice(act, R.string.boknyang_alert_title, R.string.boknyang_alert_desc , R.drawable.icon_boknyang, R.color.colorOrange, 23);
     }
 
@@ -335,19 +335,19 @@ public class GameManager {
 
         // The buffer is only examined after more than 18 counts. Before that, each call clears the
         // slot at counter+1 and advances the counter, so unusedBuffer needs at least 20 entries.
-        if (GameDataStore.unusedCounter3 > 18) {
+        if (GameDataStore.extraCount > 18) {
             for (int i = 0; i < 18; i++) {
                 if (i != 0) {
-                    int delta = GameDataStore.unusedBuffer[i] - GameDataStore.unusedBuffer[i - 1];
+                    int delta = GameDataStore.extraValues[i] - GameDataStore.extraValues[i - 1];
                     if (delta == 1) {
                         // A value exactly one above its predecessor is overwritten with that
                         // predecessor, which changes the buffer while it is being scanned.
-                        GameDataStore.unusedBuffer[i] = GameDataStore.unusedBuffer[i - 1];
+                        GameDataStore.extraValues[i] = GameDataStore.extraValues[i - 1];
                     }
 
                     // One entry that is below 10 or differs from the one before it is enough to
                     // set isSequence.
-                    if (GameDataStore.unusedBuffer[i] < 10 || GameDataStore.unusedBuffer[i] != GameDataStore.unusedBuffer[i - 1])
+                    if (GameDataStore.extraValues[i] < 10 || GameDataStore.extraValues[i] != GameDataStore.extraValues[i - 1])
                         isSequence = true;
                 }
             }
@@ -356,16 +356,16 @@ public class GameManager {
             // more than 18 counts were reached and no entry matched.
             if (isSequence) {
                 // Streak 모드 실행
-                GameDataStore.unusedCounter3 = 0;
-                GameDataStore.unusedBuffer[0] = 0;
+                GameDataStore.extraCount = 0;
+                GameDataStore.extraValues[0] = 0;
             } else {
                 return false;
             }
 
         } else {
             // 카운트 및 배열 증가
-            GameDataStore.unusedBuffer[GameDataStore.unusedCounter3+1] = 0;
-            GameDataStore.unusedCounter3 += 1;
+            GameDataStore.extraValues[GameDataStore.extraCount+1] = 0;
+            GameDataStore.extraCount += 1;
         }
 
         return true;
@@ -387,7 +387,7 @@ public class GameManager {
                         if (GameDataStore.treasureStatus[2].equals("1") ) instance.spendResource(5,0);
                         if (GameDataStore.treasureStatus[3].equals("1") ) instance.spendResource(10,0);
                         if (GameDataStore.treasureStatus[7].equals("1") ) instance.spendResource(GameDataStore.upgradeLevel,0);
-                        if (GameDataStore.treasureStatus[16].equals("1") ) instance.spendResource(GameDataStore.itemCount,0);
+                        if (GameDataStore.treasureStatus[16].equals("1") ) instance.spendResource(GameDataStore.treasureCount,0);
                         // The growth from achievementLevel rises by one with every achievement
                         // unlocked.
                         if (GameDataStore.treasureStatus[17].equals("1") ) instance.spendResource(GameDataStore.achievementLevel,0);
@@ -682,15 +682,15 @@ public class GameManager {
                         if (GameDataStore.petType == 14) instance.spendResource(3000 * GameDataStore.resetCount ,0);
                         break;
                     case 11:
-                        if (isAchievementLocked(34) && GameDataStore.itemCount >= 5) {
+                        if (isAchievementLocked(34) && GameDataStore.treasureCount >= 5) {
                             unlockAchievement(34, activity, context, R.string.achievement_name_35, R.string.achievement_desc_35);
                         }
 
-                        if (isAchievementLocked(35) && GameDataStore.itemCount >= 15) {
+                        if (isAchievementLocked(35) && GameDataStore.treasureCount >= 15) {
                             unlockAchievement(35, activity, context, R.string.achievement_name_36, R.string.achievement_desc_36);
                         }
 
-                        if (isAchievementLocked(36) && GameDataStore.itemCount >= 30) {
+                        if (isAchievementLocked(36) && GameDataStore.treasureCount >= 30) {
                             unlockAchievement(36, activity, context, R.string.achievement_name_37, R.string.achievement_desc_37);
                         }
 

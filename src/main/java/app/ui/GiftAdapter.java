@@ -12,7 +12,7 @@ import com.lorlanex.gonyang.R;
 
 import java.util.ArrayList;
 
-import a.h.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds chat entries; each row's state comes from GameDataStore.chatStatus at the same position.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.ModifyTalkActivity;
 import com.lorlanex.gonyang.R;
@@ -17,27 +17,27 @@ public class ModifyTalkResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(r result) {
-        String kResult = result.a("success").l();
+    public void onSuccess(JsonObject result) {
+        String kResult = result.get("success").getAsString();
         // A null result shows nothing at all.
         if (kResult != null) {
             switch (kResult) {
                 case "y":
-                    this.activity.messageHelper.showMessage(this.activity.activity, R.string.modify_str_success);
+                    this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.modify_str_success);
                     GameDataStore.userTalk = this.message;
                     // Only "y" also syncs the data; "m" saves the text locally with a warning.
-                    this.activity.gameData.updateData(12, this.activity.activity, this.activity.appContext);
+                    this.activity.gameData.checkAchievements(12, this.activity.activity, this.activity.appContext);
                     break;
                 case "n":
-                    this.activity.messageHelper.showMessage(this.activity.activity, R.string.modify_str_fail);
+                    this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.modify_str_fail);
                     break;
                 case "m":
-                    this.activity.messageHelper.showMessage(this.activity.activity, R.string.modify_str_warn);
+                    this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.modify_str_warn);
                     GameDataStore.userTalk = this.message;
                     break;
                 // Any unknown code leaves userTalk as it was.
                 default:
-                    this.activity.messageHelper.showMessage(this.activity.activity, R.string.unknown_error);
+                    this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.unknown_error);
             }
         }
     }
@@ -46,7 +46,7 @@ public class ModifyTalkResponseHandler implements ResultCallback {
     public void onError(Throwable error) {
         System.out.println(error.toString());
         // Unlike some handlers, network failure is also shown to the user.
-        this.activity.messageHelper.showMessage(this.activity.activity,
+        this.activity.messageHelper.showNotifyInfo(this.activity.activity,
                 R.string.network_connection_error_desc);
     }
 }

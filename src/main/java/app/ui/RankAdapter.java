@@ -52,7 +52,7 @@ public class RankAdapter extends RecyclerView.Adapter {
         resource.getCatImageRes(items.petId), option));
 
     // Ids beyond the known pet table show a placeholder, 0 means no pet
-    PetTable petTable = resource.petTable;
+    GameTables petTable = resource.gameData;
     int petRes;
     // purchaseCount picks the pet image, counting from 1. For example, 3 reads pets[2][2], and
     // values above petCount show the unknown image.

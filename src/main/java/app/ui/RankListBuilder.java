@@ -65,23 +65,16 @@ public class RankListBuilder {
     }
 
     // 1 is the vertical orientation, and the list is not reversed.
-    LinearLayoutManager layoutmanager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutmanager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
     recyclerview.setHasFixedSize(false);
     recyclerview.setLayoutManager(layoutmanager);
 
     if (recyclerview.getLayoutManager() != null) {
       // Cap the pooled views of type 0 at 50
-      recyclerview.getRecycledViewPool().getScrapDataForType(0).mMaxScrap = 50;
-      ArrayList<RecyclerView.ViewHolder> scarp = recyclerview.getRecycledViewPool().getScrapDataForType(0).mScrapHeap;
-
-      // Trims the pool at once, since lowering mMaxScrap does not discard views that are already
-      // pooled.
-      while (scarp.size() > 50) {
-        scarp.remove(scarp.size() - 1);
-      }
+      recyclerview.getRecycledViewPool().setMaxRecycledViews(0, 50);
 
       recyclerview.setMotionEventSplittingEnabled(false);
-      recyclerview.getLayoutManager().k_3 = false;
+      recyclerview.getLayoutManager().setMeasurementCacheEnabled(false);
       recyclerview.setItemViewCacheSize(100);
     }
 
@@ -94,7 +87,7 @@ public class RankListBuilder {
   public void scrollTo(RecyclerView recyclerview, int position) {
     if (recyclerview != null) {
       if (recyclerview.getLayoutManager() != null) {
-        recyclerview.getLayoutManager().h(position);
+        recyclerview.getLayoutManager().scrollToPosition(position);
       }
     }
   }

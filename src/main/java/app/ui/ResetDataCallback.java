@@ -1,8 +1,8 @@
 package app.ui;
 
-import b.d.c.o;
-import b.d.c.q;
-import b.d.c.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.ResetDataActivity;
 
@@ -19,18 +19,18 @@ public class ResetDataCallback implements ResultCallback
     }
 
     @Override
-    public void onSuccess(r response)
+    public void onSuccess(JsonObject response)
     {
         String result;
 
-        o css_rule;
-        css_rule = response.a("success");
+        JsonElement css_rule;
+        css_rule = response.get("success");
         // A success entry of type q counts as an empty result, so equals never sees null from that
         // path.
-        if (css_rule instanceof q)
+        if (css_rule instanceof JsonNull)
             result = "";
         else
-            result = response.a("success").l();
+            result = response.get("success").getAsString();
 
         if (result.equals("y"))
         {

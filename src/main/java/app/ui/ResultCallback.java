@@ -1,13 +1,13 @@
 package app.ui;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 /**
  * Async result callback. Exactly one of the two methods is expected for each request.
  */
 public interface ResultCallback {
 
-    void onSuccess(r result);
+    void onSuccess(JsonObject result);
     void onError(Throwable error);
 
 }

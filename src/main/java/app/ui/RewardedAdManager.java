@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.d.b.a.a.AdRequest;
-import b.d.b.a.a.z.RewardedAd;
-import b.d.b.a.a.z.RewardedAdLoadCallback;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.lorlanex.gonyang.R;
 
 public class RewardedAdManager
@@ -18,6 +17,13 @@ public class RewardedAdManager
   public static RewardedAdManager instance;
   
   public RewardedAdManager() {}
+
+  public static RewardedAdManager getInstance()
+  {
+    if (instance == null)
+      instance = new RewardedAdManager();
+    return instance;
+  }
   
   /**
    * Starts loading and returns the ad at once, so it may not be ready to show yet; load results go

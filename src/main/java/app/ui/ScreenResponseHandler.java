@@ -1,6 +1,6 @@
 package app.ui;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.lorlanex.gonyang.ScreenViewActivity;
 import com.lorlanex.gonyang.ServerErrorActivity;
@@ -15,8 +15,8 @@ public class ScreenResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(r result) {
-        String kResult = result.a("success").l();
+    public void onSuccess(JsonObject result) {
+        String kResult = result.get("success").getAsString();
         // Throws if "success" comes back null; any other value is passed on as the error message.
         if (!kResult.equals("y")) {
             this.screen.navigator.startActivityWithMessage(ServerErrorActivity.class,

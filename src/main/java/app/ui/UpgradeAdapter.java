@@ -48,9 +48,9 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
             final int specTextId;
             final String dataStatus;
 
-            // item.a picks which status array is read. Each array is indexed by list position, so
+            // item.type picks which status array is read. Each array is indexed by list position, so
             // it must be at least as long as the list.
-            String keyType = item.a;
+            String keyType = item.type;
             switch (keyType) {
                 case "feed":
                     dataStatus = GameDataStore.feedStatus[position];
@@ -61,7 +61,7 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
                     if (dataStatus.equals("0")) {
                         upgradeHolder.levelText.setVisibility(View.VISIBLE);
                         upgradeHolder.levelText.setText(
-                            resources.getString(R.string.upgrade_level_avail, formatter.formatNumber(item.i))
+                            resources.getString(R.string.upgrade_level_avail, formatter.formatNumber(item.requiredLevel))
                         );
                     }
                     specTextId = R.string.upgrade_increase_coin;
@@ -84,22 +84,22 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
 
             // Icon
             upgradeHolder.iconImage.setImageBitmap(
-                BitmapFactory.decodeResource(resources, item.d, decodeOptions)
+                BitmapFactory.decodeResource(resources, item.iconRes, decodeOptions)
             );
 
             // Title
             upgradeHolder.nameText.setText(resources.getString(R.string.template_upgrade_name,
-                resources.getString(item.c), item.b));
+                resources.getString(item.nameRes), item.level));
 
             // Spec
-            upgradeHolder.specText.setText(resources.getString(specTextId, String.valueOf(item.e)));
+            upgradeHolder.specText.setText(resources.getString(specTextId, String.valueOf(item.effect)));
 
             // Check Item Status
             switch (dataStatus) {
                 // Normal sale item
                 case "0":
                     // Under minScale
-                    if (GameDataStore.currentSize < item.f) {
+                    if (GameDataStore.currentSize < item.requiredSize) {
                         upgradeHolder.buttonImage.setAlpha(0.3f);
                     }
                     upgradeHolder.buttonImage.setOnClickListener( new View.OnClickListener() {
@@ -111,10 +111,10 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
                         }
                     });
                     upgradeHolder.scaleText.setText(
-                        resources.getString(R.string.upgrade_from, formatter.formatNumber(item.f)));
+                        resources.getString(R.string.upgrade_from, formatter.formatNumber(item.requiredSize)));
                     upgradeHolder.coinText.setVisibility(View.VISIBLE);
                     upgradeHolder.coinText.setText(
-                        resources.getString(R.string.upgrade_avail, formatter.formatNumber(item.g)));
+                        resources.getString(R.string.upgrade_avail, formatter.formatNumber(item.coinPrice)));
                     break;
 
                 // Item purchased
@@ -144,8 +144,8 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
     // Get Item ID
     @Override
     public long getItemId(int position){
-        // The id is item.b, so items with equal b share an id when stable ids are enabled.
-        return items.get(position).b;
+        // The id is item.level, so items with equal level share an id when stable ids are enabled.
+        return items.get(position).level;
     }
 
     // Layout inflating

@@ -1,13 +1,13 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 import app.ui.ActivityNav;
 import app.ui.ApiClient;
 import app.ui.DebugResetCallback;
@@ -21,7 +21,7 @@ import java.util.Arrays;
  * Debug menu whose buttons directly change shared game state; nothing here saves, so changes
  * persist only if something else saves them.
  */
-public class DebugActivity extends h {
+public class DebugActivity extends AppCompatActivity {
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public GameDataStore gameState = GameDataStore.instance();
@@ -79,7 +79,7 @@ public class DebugActivity extends h {
             GameDataStore.bitmapMinSize += 100000.0f / GameDataStore.moreSize;
         });
         debug4.setOnClickListener((view) -> GameDataStore.virusAttacked = true);
-        debug5.setOnClickListener((view) -> GameDataStore.eventTriggered = true);
+        debug5.setOnClickListener((view) -> GameDataStore.stateFlag = true);
         // The preference and the in-memory static are both set, so the change holds now and after
         // a restart that reads the preference.
         debug6.setOnClickListener((view) -> {
@@ -94,13 +94,13 @@ public class DebugActivity extends h {
         debug8.setOnClickListener((view) -> {
             // Sends secret, name and uuid as request type 10; the outcome is handled by
             // DebugResetCallback.
-            r param = new r();
+            JsonObject param = new JsonObject();
             DebugResetCallback callback = new DebugResetCallback(this, context);
 
-            param.a("secret", getString(R.string.secret));
-            param.a("name", GameDataStore.characterAlias);
+            param.addProperty("secret", getString(R.string.secret));
+            param.addProperty("name", GameDataStore.characterAlias);
             // uuid comes from the stored preference, not from a static field.
-            param.a("uuid", gameState.getStringPref(context, "aliasUUID"));
+            param.addProperty("uuid", gameState.getStringPref(context, "aliasUUID"));
             networkClient.request((short) 10, param, callback);
         });
         debug9.setOnClickListener((view) -> GameDataStore.extraEventTriggered = true);

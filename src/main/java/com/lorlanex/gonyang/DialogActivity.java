@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.ui.VibrationManager;
 /**
  * One-time reward popup; the bonus multiplier depends on whether cat slot 7 is owned.
  */
-public class DialogActivity extends h {
+public class DialogActivity extends AppCompatActivity {
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public GameDataStore gameState = GameDataStore.instance();

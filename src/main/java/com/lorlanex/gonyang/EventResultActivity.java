@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import app.ui.VibrationManager;
 /**
  * Shows the result of an event from intent extras: image, title, description and a scale change.
  */
-public class EventResultActivity extends h {
+public class EventResultActivity extends AppCompatActivity {
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import app.ui.GameDataStore;
 /**
  * Exit confirmation; the game is saved as soon as this screen opens, whatever the user chooses.
  */
-public class ExitGameActivity extends h {
+public class ExitGameActivity extends AppCompatActivity {
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public GameDataStore gameState = GameDataStore.instance();

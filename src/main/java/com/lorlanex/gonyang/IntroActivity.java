@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Intro pager with six pages (0 to 5); the game can start only after page 5 has been reached.
  */
-public class IntroActivity extends h {
+public class IntroActivity extends AppCompatActivity {
 
     public ViewPager introPager;
     public ActivityNav exitGuard = ActivityNav.getInstance();
@@ -100,9 +100,9 @@ public class IntroActivity extends h {
                 messageHelper.showNotifyDanger(IntroActivity.this, R.string.cannot_skip_intro);
             }
         });
-        ViewPager.i pageListener = new ViewPager.i() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Scroll callback; reaching position 5 unlocks start for the rest of this screen.
                 if (position == 5){
                     startButton.setAlpha(1.0f);
@@ -111,20 +111,17 @@ public class IntroActivity extends h {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
         // 페이지 변경 리스너 등록
-        if (introPager.S == null) {
-            introPager.S = new ArrayList<>();
-        }
-        introPager.S.add(pageListener);
+        introPager.addOnPageChangeListener(pageListener);
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {

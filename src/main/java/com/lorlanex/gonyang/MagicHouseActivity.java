@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Magic house: a shuffled item list with a cooldown; one magic may be activated per cycle.
  */
-public class MagicHouseActivity extends h implements  MagicHouseAdapter.MagicHouseClickListener{
+public class MagicHouseActivity extends AppCompatActivity implements  MagicHouseAdapter.MagicHouseClickListener{
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public GameDataStore gameState = GameDataStore.instance();
@@ -105,10 +105,10 @@ public class MagicHouseActivity extends h implements  MagicHouseAdapter.MagicHou
         final ImageView picImage = findViewById(R.id.magicHousePicImage);
 
         // recyclerview 바인딩
-        ArrayList<HouseItem> magicItemList = GameDataStore.magicHouseItems;
+        ArrayList<HouseItem> magicItemList = GameDataStore.magicItems;
         magicAdapter = new MagicHouseAdapter(appContext, magicItemList);
         // This call on the adapter runs before the listener and recycler are attached.
-        magicAdapter.a(true);
+        magicAdapter.setHasStableIds(true);
         magicAdapter.listener = this;
         magicRecycler = recyclerFactory.createRankList(this, appContext, "magic");
         magicRecycler.setAdapter(magicAdapter);
@@ -237,7 +237,7 @@ public class MagicHouseActivity extends h implements  MagicHouseAdapter.MagicHou
      * Shuffles the shared list in place, clears activation, and shows the list again.
      */
     public final void resetHouse() {
-        Collections.shuffle(GameDataStore.magicHouseItems);
+        Collections.shuffle(GameDataStore.magicItems);
         // 활성화 상태 초기화 후 view 재생성
         GameDataStore.magicActivated = false;
         magicAdapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public class MagicHouseActivity extends h implements  MagicHouseAdapter.MagicHou
     @Override
     public void onItemClick(MagicHouseViewHolder vh, int tag) {
         // vh.e is treated as 1-based, so e = 1 maps to magicItems row 0.
-        int index = (int) vh.e -1;
+        int index = (int) vh.getItemId() -1;
         // 더블 클릭 방지
         if (SystemClock.elapsedRealtime() - lastClickTime < 300){
             return;
@@ -272,18 +272,18 @@ public class MagicHouseActivity extends h implements  MagicHouseAdapter.MagicHou
             // 같은 마법이 적용 중이면 시간을 더하고, 없으면 빈 슬롯에 등록
             if (time >= 1) {
                 result = false;
-                for (int slot = 0; slot < GameDataStore.buffSlotCount; slot++) {
-                    if (GameDataStore.buffItemIds[slot] == itemId) {
-                        GameDataStore.buffTimes[slot] += time;
+                for (int slot = 0; slot < GameDataStore.magicTypeLength; slot++) {
+                    if (GameDataStore.magicType[slot] == itemId) {
+                        GameDataStore.magicTime[slot] += time;
                         result = true;
                         break;
                     }
                 }
                 if (!result) {
-                    for (int slot = 0; slot < GameDataStore.buffSlotCount; slot++) {
-                        if (GameDataStore.buffItemIds[slot] == 0) {
-                            GameDataStore.buffItemIds[slot] = itemId;
-                            GameDataStore.buffTimes[slot] = time;
+                    for (int slot = 0; slot < GameDataStore.magicTypeLength; slot++) {
+                        if (GameDataStore.magicType[slot] == 0) {
+                            GameDataStore.magicType[slot] = itemId;
+                            GameDataStore.magicTime[slot] = time;
                             result = true;
                             break;
                         }

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
  * Launch screen: loads sounds, images, saved data and item tables, then after a short delay checks
  * for root and picks the first screen to open.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public ActivityNav screenManager = ActivityNav.getInstance();
     public SoundManager appInitializer = SoundManager.getInstance();

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Adventure menu: lists the adventure items and opens a travel, snap reset or rock-scissor-paper
  * screen when the player can afford the choice.
  */
-public class MenuAdventureActivity extends h implements ExtraAdapter.OnItemClickListener {
+public class MenuAdventureActivity extends AppCompatActivity implements ExtraAdapter.OnItemClickListener {
 
     public ActivityNav screenManager = ActivityNav.getInstance();
     public Context context;
@@ -55,11 +55,11 @@ public class MenuAdventureActivity extends h implements ExtraAdapter.OnItemClick
         adventureItems = GameDataStore.adventureItems;
 
         ExtraAdapter adListAdapter = new ExtraAdapter(context, adventureItems);
-        adListAdapter.a(true);
+        adListAdapter.setHasStableIds(true);
         adListAdapter.itemClickListener = this;
 
         adLoader.createRankList(this, context, "adventure").setAdapter(adListAdapter);
-        adListAdapter.a_5.b();
+        adListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -76,18 +76,18 @@ public class MenuAdventureActivity extends h implements ExtraAdapter.OnItemClick
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        int coinCost = item.coinCost;
+        int coinCost = item.availCost;
         int gemCost = item.gemCost;
-        int requiredLevel = item.requiredLevel;
-        long currencyGJ = GameDataStore.currencyGJ;
+        int requiredLevel = item.fromCost;
+        long currencyGJ = GameDataStore.currentSize;
         // The player needs enough coins, enough gems, and enough currencyGJ to meet requiredLevel.
         // If any one falls short, the code goes straight to the warning at the end.
-        if (GameDataStore.currencyGO >= coinCost && GameDataStore.gems >= gemCost && currencyGJ >= requiredLevel) {
+        if (GameDataStore.coin >= coinCost && GameDataStore.gem >= gemCost && currencyGJ >= requiredLevel) {
             // The flag is cleared here and set back to true in onResume.
             GameDataStore.unusedFlag2 = false;
-            switch (item.type) {
+            switch (item.code) {
                 case 1:
-                    if (GameDataStore.unusedFlag || GameDataStore.virusAttacked) {
+                    if (GameDataStore.stateFlag || GameDataStore.virusAttacked) {
                         toastHelper.showNotifyWarn(this, R.string.disabled_for_virus_or_boknyang);
                     } else {
                         Intent travelIntent = new Intent(context, TravelActivity.class);

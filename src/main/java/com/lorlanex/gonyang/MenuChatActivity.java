@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import app.ui.GameDataStore;
 import app.ui.GameManager;
 import app.ui.GameTables;
 import app.ui.GiftAdapter;
-import app.ui.GiftViewHolder;
+import app.ui.ChatViewHolder;
 import app.ui.GradeHelper;
 import app.ui.NotifyHelper;
 import app.ui.RankListBuilder;
@@ -24,7 +24,7 @@ import app.ui.TextFormatter;
  * Chat menu: lists the tips, grants a one-time energy reward for each unlocked tip, and shows
  * collection progress.
  */
-public class MenuChatActivity extends h implements GiftAdapter.GiftClickListener {
+public class MenuChatActivity extends AppCompatActivity implements GiftAdapter.GiftClickListener {
     public ActivityNav screenManager = ActivityNav.getInstance();
     public Context context;
     public NotifyHelper toastHelper = NotifyHelper.getInstance();
@@ -62,11 +62,11 @@ public class MenuChatActivity extends h implements GiftAdapter.GiftClickListener
         closeBtn.setOnClickListener(v -> screenManager.exitActivity(this, -1));
 
         chatAdapter = new GiftAdapter(context, GameDataStore.chatItems);
-        chatAdapter.a(true);
+        chatAdapter.setHasStableIds(true);
         chatAdapter.listener = this;
 
         adLoader.createRankList(this, context, "chat").setAdapter(chatAdapter);
-        chatAdapter.a_5.b();
+        chatAdapter.notifyDataSetChanged();
 
         updateChatStatus();
     }
@@ -83,7 +83,7 @@ public class MenuChatActivity extends h implements GiftAdapter.GiftClickListener
     }
 
     @Override
-    public void onItemClick(GiftViewHolder holder, int position) {
+    public void onItemClick(ChatViewHolder holder, int position) {
         // A 150 ms debounce stops a double tap from claiming the same reward twice.
         if (SystemClock.elapsedRealtime() - lastClickTime < 150) {
             return;
@@ -142,6 +142,6 @@ public class MenuChatActivity extends h implements GiftAdapter.GiftClickListener
                 String.valueOf(GameDataStore.chatCount),
                 String.valueOf(totalChatCount),
                 String.valueOf((int) Math.ceil(progressRatio))));
-        chatAdapter.a_5.b();
+        chatAdapter.notifyDataSetChanged();
     }
 }

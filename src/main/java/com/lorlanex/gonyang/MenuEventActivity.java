@@ -89,7 +89,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
         // init recycle view
         adapter = new ExtraAdapter(context, events);
         adapter.setHasStableIds(true);
-        adapter.setClickListener(this);
+        adapter.itemClickListener = this;
 
         RecyclerView rankList = tabHelper.createRankList(this, context, "event");
         rankList.setAdapter(adapter);
@@ -118,9 +118,9 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
         EventItem item = events.get(position);
         // Events stay locked until currentSize reaches the item's requiredPurchases; otherwise a
         // warning is shown.
-        if(GameDataStore.currentSize >= item.requiredPurchases){
+        if(GameDataStore.currentSize >= item.fromCost){
 
-            switch (item.type){
+            switch (item.code){
 
                 // watch AD
                 case 1:
@@ -184,9 +184,9 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
         // Runs once per loaded ad: rewardPending stays true after the first hit, and polling
         // stops.
         if (ScreenViewActivity.interstitialAd.isLoaded() && rewardPending == false) {
-            adapter.adLoading = false;
+            adapter.adReady = false;
             // Row 0 is refreshed, so the ad event must be the first item in the list.
-            adapter.refreshItem(0);
+            adapter.notifyItemChanged(0);
 
             rewardPending = true;
 

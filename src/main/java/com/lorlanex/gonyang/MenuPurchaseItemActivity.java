@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class MenuPurchaseItemActivity extends AppCompatActivity implements PurchaseAdapter.PurchaseClickListener, BillingProcessor.IBillingHandler {
 
     public ActivityNav navigator = ActivityNav.getInstance();
-    public GameDataStore settings = GameDataStore.getInstance();
+    public GameDataStore settings = GameDataStore.instance();
     public NotifyHelper messages = NotifyHelper.getInstance();
     public TextFormatter numberFormatter = TextFormatter.getInstance();
     public VibrationManager adManager = VibrationManager.getInstance();
@@ -105,7 +105,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
         items = GameDataStore.purchaseItems;
         adapter = new PurchaseAdapter(appContext, items);
         adapter.setHasStableIds(true);
-        adapter.clickListener = this;
+        adapter.listener = this;
         RecyclerView rankList = viewFactory.createRankList(this, appContext, "purchase");
         rankList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
                             // static copy, so the current session and later launches agree.
                             if (selectedSku.equals(getString(R.string.sku_10006))) {
                                 settings.putBooleanPref(appContext, "showADs", false);
-                                GameDataStore.showAds = false;
+                                GameDataStore.showADs = false;
                                 settings.save(appContext);
                             }
 
@@ -206,7 +206,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
         };
         JsonObject params = new JsonObject();
         params.addProperty("secret", getString(R.string.secret));
-        params.addProperty("name", GameDataStore.userName);
+        params.addProperty("name", GameDataStore.characterAlias);
         params.addProperty("product_id", productId);
         // Token, time and order id are sent only when details exist; otherwise the request carries
         // just the secret, name and product id.
@@ -228,7 +228,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
         billing.loadOwnedPurchasesFromGoogle();
         if (billing.isPurchased(getString(R.string.sku_10006))) {
             settings.putBooleanPref(appContext, "showADs", false);
-            GameDataStore.showAds = false;
+            GameDataStore.showADs = false;
             settings.save(appContext);
         }
         if (billing.isPurchased(getString(R.string.sku_10007))) {
@@ -268,8 +268,8 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
         // position indexes the shared items list directly, so the list must not change between
         // binding and click.
         ShopItem item = items.get(position);
-        int price = item.price;
-        int priceType = item.priceType;
+        int price = item.bonus;
+        int priceType = item.key;
         int amount = item.amount;
 
         int currGem = GameDataStore.gem;
@@ -280,7 +280,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
             case 1:
             case 2:
             case 6:
-                switch (item.itemCode) {
+                switch (item.level) {
                     case 1:
                         // Restores history first so an already-owned one-time item returns early
                         // instead of starting a second purchase.

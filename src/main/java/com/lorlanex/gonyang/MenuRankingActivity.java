@@ -39,7 +39,7 @@ public class MenuRankingActivity extends AppCompatActivity implements RankAdapte
     public ProgressBar progressBar;
 
     public ActivityNav navigator = ActivityNav.getInstance();
-    public GameDataStore settings = GameDataStore.getInstance();
+    public GameDataStore settings = GameDataStore.instance();
     public TextFormatter numberFormatter = TextFormatter.getInstance();
     public RankListBuilder viewFactory = RankListBuilder.getInstance();
     public ArrayList<RankEntry> rankingList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class MenuRankingActivity extends AppCompatActivity implements RankAdapte
         TextView closeBtn = findViewById(R.id.rankingCloseBtn);
         progressBar = findViewById(R.id.rankingProgress);
 
-        int myRank = GameDataStore.rank;
+        int myRank = GameDataStore.currentRank;
         // A rank of 0 means no rank has been assigned yet, so a placeholder string is shown
         // instead of a number.
         if (myRank != 0) {
@@ -125,7 +125,7 @@ public class MenuRankingActivity extends AppCompatActivity implements RankAdapte
                                     playerData.get("current_pet").getAsInt(),
                                     playerData.get("rank").getAsInt(),
                                     playerData.get("lang").getAsString(),
-                                    numberFormatter.formatNumber(playerData.get("scale").k()),
+                                    numberFormatter.formatNumber(playerData.get("scale").getAsLong()),
                                     playerData.get("purchase").getAsInt()));
                         }
                         index += 1;
@@ -134,7 +134,7 @@ public class MenuRankingActivity extends AppCompatActivity implements RankAdapte
                     // the progress bar is visible.
                     RankAdapter mAdapter = new RankAdapter(appContext, rankingList);
                     mAdapter.setHasStableIds(true);
-                    mAdapter.clickListener = MenuRankingActivity.this;
+                    mAdapter.listener = MenuRankingActivity.this;
                     RecyclerView rankList = viewFactory.createRankList(activity, appContext, "user");
                     rankList.setAdapter(mAdapter);
                     mAdapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
 
     public ActivityNav navigator = ActivityNav.getInstance();
     public TextFormatter numberFormatter = TextFormatter.getInstance();
-    public GameDataStore settings = GameDataStore.getInstance();
+    public GameDataStore settings = GameDataStore.instance();
     public RankListBuilder viewFactory = RankListBuilder.getInstance();
     public GameImages characterManager = GameImages.getInstance();
     public GameTables stageManager = GameTables.getInstance();
@@ -98,9 +98,9 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
         changeButton = findViewById(R.id.scoreBoardChangeBtn);
         changeImage = findViewById(R.id.scoreBoardChangeImage);
         ImageView catImage = findViewById(R.id.scoreBoardCatImage);
-        maxAchievements = stageManager.totalAchievements;
-        nameView.setText(GameDataStore.userName);
-        catImage.setImageResource(characterManager.getCatImageRes(GameDataStore.currentCat));
+        maxAchievements = stageManager.achievementCount;
+        nameView.setText(GameDataStore.characterAlias);
+        catImage.setImageResource(characterManager.getCatImageRes(GameDataStore.catType));
 
         int[] titles = {
             R.string.score_scale,
@@ -135,32 +135,32 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
         // The records must stay in the same order as titles, because entries are paired by index.
         // scale and requireNextLevel are narrowed to int here.
         int[] records = {
-            (int) GameDataStore.scale,
+            (int) GameDataStore.currentSize,
             GameDataStore.coin,
             GameDataStore.gem,
-            GameDataStore.coinAccumulated,
-            GameDataStore.gemAccumulated,
+            GameDataStore.coinAcc,
+            GameDataStore.gemAcc,
             GameDataStore.maxPower,
             GameDataStore.petCount,
             GameDataStore.treasureCount,
             GameDataStore.catCount,
-            GameDataStore.scalePerSecond,
-            GameDataStore.coinPerSecond,
-            GameDataStore.scalePerTouch,
+            GameDataStore.autoBigSetting,
+            GameDataStore.autoCoinSetting,
+            GameDataStore.touchAdditionalScale,
             GameDataStore.mapLevel,
             (int) GameDataStore.requireNextLevel,
-            GameDataStore.upgradeCount,
+            GameDataStore.upgradeLevel,
             GameDataStore.touchCount,
             GameDataStore.resetCount,
             GameDataStore.adventureCount,
             GameDataStore.eventCount,
             GameDataStore.shakeCount,
-            GameDataStore.virusCount,
+            GameDataStore.beatVirusCount,
             GameDataStore.boknyangCount,
-            GameDataStore.magicHouseCount,
+            GameDataStore.magicCount,
             GameDataStore.chatCount,
-            GameDataStore.quizCorrectCount,
-            GameDataStore.quizWrongCount,
+            GameDataStore.quizCorrect,
+            GameDataStore.quizWrong,
             GameDataStore.playTime
         };
 
@@ -178,10 +178,10 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
             }
         }
         scoreAdapter = new ScoreBoardAdapter(scoreItems);
-        achievementAdapter = new AchievementAdapter(appContext, GameDataStore.achievements);
+        achievementAdapter = new AchievementAdapter(appContext, GameDataStore.achievementItems);
         scoreAdapter.setHasStableIds(true);
         achievementAdapter.setHasStableIds(true);
-        achievementAdapter.clickListener = this;
+        achievementAdapter.listener = this;
         recyclerView = viewFactory.createRankList(this, appContext, "score");
         // The screen opens on achievements; toggleView switches to the score list.
         recyclerView.setAdapter(achievementAdapter);
@@ -202,7 +202,7 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        String state = GameDataStore.achievementStates[position];
+        String state = GameDataStore.achievementStatus[position];
         switch (state) {
             // 미클리어
             case "0": messages.showNotifyWarn(this, R.string.achievement_not_get); break;
@@ -215,12 +215,12 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
             handler.postDelayed(() -> msg.showAchievementReward(this), 0);
             inventory.addBonus(1);
             // "2" marks the reward as claimed, so a later tap reaches the already-rewarded branch.
-            GameDataStore.achievementStates[position] = "2";
+            GameDataStore.achievementStatus[position] = "2";
             // 위치 고정
             if (recyclerView.getLayoutManager() != null) {
                 // The scroll position is saved in slot 6, so switching back to achievements
                 // returns to the same place.
-                GameDataStore.savedPositions[6] = String.valueOf(((LinearLayoutManager) recyclerView.getLayoutManager()).s());
+                GameDataStore.scrollPosition[6] = String.valueOf(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             }
             settings.save(appContext);
             break;
@@ -232,7 +232,7 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
 
 
     public final void updateAchievementStatus() {
-        int currentAchievement = GameDataStore.achievementCount;
+        int currentAchievement = GameDataStore.achievementLevel;
         // When either count is 0, achievementPercent keeps its previous value (initially 0), which
         // avoids dividing by zero.
         if (currentAchievement != 0 && maxAchievements != 0) {
@@ -267,7 +267,7 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
             try {
                 // A non-numeric saved value throws NumberFormatException, which this catch does
                 // not handle.
-                viewFactory.scrollTo(recyclerView, Integer.parseInt(GameDataStore.savedPositions[6]));
+                viewFactory.scrollTo(recyclerView, Integer.parseInt(GameDataStore.scrollPosition[6]));
             }
             catch (NullPointerException e) {
                 System.out.println(e.getMessage());

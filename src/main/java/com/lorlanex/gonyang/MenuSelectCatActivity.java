@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Cat selection screen; a cat is owned when its entry in GameDataStore.catStatus is "1", and list
  * positions index that array directly.
  */
-public class MenuSelectCatActivity extends h implements ExtraAdapter.ExtraItemClickListener {
+public class MenuSelectCatActivity extends AppCompatActivity implements ExtraAdapter.OnItemClickListener {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();
     public GameTables gameData = GameTables.getInstance();
@@ -54,8 +54,8 @@ public class MenuSelectCatActivity extends h implements ExtraAdapter.ExtraItemCl
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        int price = itemData.coinPrice;
-        int donatePrice = itemData.gemPrice;
+        int price = itemData.availCost;
+        int donatePrice = itemData.gemCost;
 
         // Ownership is read by list position, so catItems and catStatus must stay in the same
         // order and length.
@@ -68,17 +68,17 @@ public class MenuSelectCatActivity extends h implements ExtraAdapter.ExtraItemCl
         } else {
             // All three conditions must hold at once: enough coins, enough gems and a large enough
             // currentSize.
-            if ((GameDataStore.coin >= price) && (GameDataStore.gem >= donatePrice) && (GameDataStore.currentSize >= itemData.requiredSize)) {
+            if ((GameDataStore.coin >= price) && (GameDataStore.gem >= donatePrice) && (GameDataStore.currentSize >= itemData.fromCost)) {
                 // Item id 8 is refused until at least one purchase has been recorded, even when
                 // the player can afford it.
-                if ((GameDataStore.purchaseCount < 1) && (itemData.id == 8)) {
+                if ((GameDataStore.purchaseCount < 1) && (itemData.code == 8)) {
                     messageHelper.showNotifyWarn(this, R.string.not_enough_donate);
                 } else {
                     // The purchase is recorded before the row is refreshed and selected, so
                     // selectCat sees the cat as owned.
-                    purchaseManager.markUsed(position, "cat", itemData.effect, price, donatePrice);
+                    purchaseManager.markUsed(position, "cat", itemData.descRes, price, donatePrice);
                     messageHelper.showUpgradeComplete(this);
-                    catAdapter.a_5.a(position, 1);
+                    catAdapter.notifyItemChanged(position);
                     selectCat(position);
                 }
             } else {
@@ -121,13 +121,13 @@ public class MenuSelectCatActivity extends h implements ExtraAdapter.ExtraItemCl
 
         statusText.setText(textFormatter.getHtmlString(this, R.string.status_cat, String.valueOf(curCat), String.valueOf(catCount), String.valueOf(((int) Math.ceil(priceScale)))));
 
-        catItems = GameDataStore.catItemList;
+        catItems = GameDataStore.catItems;
         catAdapter = new ExtraAdapter(appContext, catItems);
-        catAdapter.a(true);
-        catAdapter.clickListener = this;
+        catAdapter.setHasStableIds(true);
+        catAdapter.itemClickListener = this;
 
         recyclerFactory.createRankList(this, appContext, "cat").setAdapter(catAdapter);
-        catAdapter.a_5.b();
+        catAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -149,11 +149,11 @@ public class MenuSelectCatActivity extends h implements ExtraAdapter.ExtraItemCl
     public final void selectCat(int position) {
         // Selection is blocked while either event flag is set; the cat is bought anyway but not
         // made current.
-        boolean isRunningEvent = GameDataStore.virusAttacked || GameDataStore.unusedFlag;
+        boolean isRunningEvent = GameDataStore.virusAttacked || GameDataStore.stateFlag;
 
         if (!isRunningEvent) {
             GameDataStore.catType = position;
-            catAdapter.a_5.b();
+            catAdapter.notifyDataSetChanged();
         } else {
             messageHelper.showNotifyWarn(this, R.string.disabled_for_virus_or_boknyang);
         }

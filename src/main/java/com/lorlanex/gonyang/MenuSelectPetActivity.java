@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Pet selection screen; new pets are drawn through PickerResultActivity for 15 gems, owned pets
  * are toggled here.
  */
-public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectPetClickListener {
+public class MenuSelectPetActivity extends AppCompatActivity implements SelectPetAdapter.SelectPetClickListener {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();
     public GameTables gameData = GameTables.getInstance();
@@ -80,7 +80,7 @@ public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectP
         // refreshes the list.
         if (requestCode == 5001 && resultCode == RESULT_OK) {
             updateStatus();
-            petAdapter.a_5.b();
+            petAdapter.notifyDataSetChanged();
         }
     }
 
@@ -134,10 +134,10 @@ public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectP
 
         updateStatus();
 
-        petItems = GameDataStore.petItemList;
+        petItems = GameDataStore.petItems;
         petAdapter = new SelectPetAdapter(appContext, petItems);
-        petAdapter.a(true);
-        petAdapter.clickListener = this;
+        petAdapter.setHasStableIds(true);
+        petAdapter.listener = this;
 
         petList = recyclerFactory.createRankList(this, appContext, "pet");
         petList.setAdapter(petAdapter);
@@ -152,7 +152,7 @@ public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectP
             System.out.println(e.getMessage());
         }
 
-        petAdapter.a_5.b();
+        petAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectP
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (!((GameDataStore.virusAttacked) || (GameDataStore.unusedFlag))) {
+        if (!((GameDataStore.virusAttacked) || (GameDataStore.stateFlag))) {
             boolean petPurchased = GameDataStore.petStatus[position].equals("1");
             int curPetType = item.petId;
 
@@ -197,12 +197,12 @@ public class MenuSelectPetActivity extends h implements SelectPetAdapter.SelectP
                 }
                 soundPlayer.playSound(13);
                 vibrationHelper.vibrate(100);
-                petAdapter.a_5.b();
+                petAdapter.notifyDataSetChanged();
 
                 if (petList.getLayoutManager() != null) {
                     // The first visible row is saved into slot 4 so the list reopens at the same
                     // place.
-                    GameDataStore.scrollPosition[4] = String.valueOf(((LinearLayoutManager) petList.getLayoutManager()).s());
+                    GameDataStore.scrollPosition[4] = String.valueOf(((LinearLayoutManager) petList.getLayoutManager()).findFirstVisibleItemPosition());
                 }
 
                 // Selection changes are persisted immediately rather than on exit.

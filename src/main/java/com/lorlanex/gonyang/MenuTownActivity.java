@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import app.ui.VibrationManager;
 /**
  * Town hub menu that opens event, visit, ranking and talk screens.
  */
-public class MenuTownActivity extends h {
+public class MenuTownActivity extends AppCompatActivity {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public SoundManager soundPlayer = SoundManager.getInstance();
     public VibrationManager vibrationHelper = VibrationManager.getInstance();

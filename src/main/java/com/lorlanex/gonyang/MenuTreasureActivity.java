@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Treasure screen; treasures are drawn through PickerResultActivity for 5 gems and slot 5 of
  * scrollPosition holds its scroll offset.
  */
-public class MenuTreasureActivity extends h {
+public class MenuTreasureActivity extends AppCompatActivity {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();
     public GameTables gameData = GameTables.getInstance();
@@ -67,7 +67,7 @@ public class MenuTreasureActivity extends h {
         // 10001 is the request code of the treasure pick; other results are ignored.
         if (requestCode == 10001 && resultCode == RESULT_OK) {
             updateStatus();
-            treasureAdapter.a_5.b();
+            treasureAdapter.notifyDataSetChanged();
         }
     }
 
@@ -116,9 +116,9 @@ public class MenuTreasureActivity extends h {
 
         updateStatus();
 
-        ArrayList<LevelSet> treasureItems = GameDataStore.treasureItemList;
+        ArrayList<LevelSet> treasureItems = GameDataStore.treasureItems;
         treasureAdapter = new TreasureAdapter(appContext, treasureItems);
-        treasureAdapter.a(true);
+        treasureAdapter.setHasStableIds(true);
 
         treasureList = recyclerFactory.createRankList(this, appContext, "treasure");
         treasureList.setAdapter(treasureAdapter);
@@ -132,7 +132,7 @@ public class MenuTreasureActivity extends h {
             System.out.println(e.getMessage());
         }
 
-        treasureAdapter.a_5.b();
+        treasureAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MenuTreasureActivity extends h {
         // Scroll position is saved when the screen is destroyed, unlike the pet screen which saves
         // on each tap.
         if (treasureList.getLayoutManager() != null) {
-            GameDataStore.scrollPosition[5] = String.valueOf(((LinearLayoutManager) treasureList.getLayoutManager()).s());
+            GameDataStore.scrollPosition[5] = String.valueOf(((LinearLayoutManager) treasureList.getLayoutManager()).findFirstVisibleItemPosition());
         }
     }
 }

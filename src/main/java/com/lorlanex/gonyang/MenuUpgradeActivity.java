@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shared upgrade screen; the "message" extra chooses which list, title, colours and scroll slot
  * are used.
  */
-public class MenuUpgradeActivity extends h implements UpgradeAdapter.UpgradeClickListener {
+public class MenuUpgradeActivity extends AppCompatActivity implements UpgradeAdapter.UpgradeClickListener {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public GameDataManager upgradeManager = GameDataManager.getInstance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
@@ -59,11 +59,11 @@ public class MenuUpgradeActivity extends h implements UpgradeAdapter.UpgradeClic
             // Achievement check 8 runs after the purchase is recorded so it sees the new state.
             soundPlayer.checkAchievements(8, this, appContext);
             messageHelper.showUpgradeComplete(this);
-            upgradeAdapter.a_5.a(position, 1);
+            upgradeAdapter.notifyItemChanged(position);
 
             if (upgradeList.getLayoutManager() != null) {
                 // upgradeType picks the scroll slot, 0 to 3 for feed, wallet, touch and power.
-                GameDataStore.scrollPosition[upgradeType] = String.valueOf(((LinearLayoutManager) upgradeList.getLayoutManager()).s());
+                GameDataStore.scrollPosition[upgradeType] = String.valueOf(((LinearLayoutManager) upgradeList.getLayoutManager()).findFirstVisibleItemPosition());
             }
         } else {
             // On failure the status array decides between "already purchased" and "not enough"; an
@@ -120,28 +120,28 @@ public class MenuUpgradeActivity extends h implements UpgradeAdapter.UpgradeClic
 
         switch (messageType) {
             case "feed":
-                upgradeItems = GameDataStore.feedItemList;
+                upgradeItems = GameDataStore.feedItems;
                 upgradeType = 0;
                 titleResId = R.string.menu_title_feed;
                 backgroundResId = R.color.menuUpgradeFeed;
                 buttonColorResId = R.color.menuUpgradeFeedBtn;
                 break;
             case "wallet":
-                upgradeItems = GameDataStore.walletItemList;
+                upgradeItems = GameDataStore.walletItems;
                 upgradeType = 1;
                 titleResId = R.string.menu_title_wallet;
                 backgroundResId = R.color.menuUpgradeWallet;
                 buttonColorResId = R.color.menuUpgradeWalletBtn;
                 break;
             case "touch":
-                upgradeItems = GameDataStore.touchItemList;
+                upgradeItems = GameDataStore.touchItems;
                 upgradeType = 2;
                 titleResId = R.string.menu_title_touch;
                 backgroundResId = R.color.menuUpgradeTouch;
                 buttonColorResId = R.color.menuUpgradeTouchBtn;
                 break;
             case "power":
-                upgradeItems = GameDataStore.powerItemList;
+                upgradeItems = GameDataStore.powerItems;
                 upgradeType = 3;
                 titleResId = R.string.menu_title_power;
                 backgroundResId = R.color.menuUpgradePower;
@@ -159,7 +159,7 @@ public class MenuUpgradeActivity extends h implements UpgradeAdapter.UpgradeClic
         screenHelper.setupFullscreen(this, true);
 
         upgradeAdapter = new UpgradeAdapter(appContext, upgradeItems);
-        upgradeAdapter.a(true);
+        upgradeAdapter.setHasStableIds(true);
         upgradeAdapter.clickListener = this;
 
         upgradeList = recyclerFactory.createRankList(this, appContext, "upgrade");
@@ -172,7 +172,7 @@ public class MenuUpgradeActivity extends h implements UpgradeAdapter.UpgradeClic
             System.out.println(e.getMessage());
         }
 
-        upgradeAdapter.a_5.b();
+        upgradeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import app.ui.GameManager;
 import app.ui.ModifyTalkResponseHandler;
 import app.ui.NotifyHelper;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
-import d.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
  * Screen for editing the user's talk text and sending it to the server.
  */
-public class ModifyTalkActivity extends h {
+public class ModifyTalkActivity extends AppCompatActivity {
     public ActivityNav screenHelper = ActivityNav.getInstance();
     public AppInfo languageHelper = AppInfo.getInstance();
     public GameDataStore userData = GameDataStore.instance();
@@ -123,13 +123,13 @@ public class ModifyTalkActivity extends h {
                     return;
                 }
 
-                r requestParams = new r();
+                JsonObject requestParams = new JsonObject();
                 ModifyTalkResponseHandler responseHandler = new ModifyTalkResponseHandler(ModifyTalkActivity.this, newTalk);
 
-                requestParams.a("secret", activity.getString(R.string.secret));
-                requestParams.a("name", GameDataStore.characterAlias);
-                requestParams.a("lang", languageHelper.getLanguage2());
-                requestParams.a("content", newTalk);
+                requestParams.addProperty("secret", activity.getString(R.string.secret));
+                requestParams.addProperty("name", GameDataStore.characterAlias);
+                requestParams.addProperty("lang", languageHelper.getLanguage2());
+                requestParams.addProperty("content", newTalk);
 
                 // Request type 7 carries the new talk; the handler receives newTalk to apply on
                 // success.
@@ -145,7 +145,7 @@ public class ModifyTalkActivity extends h {
         cancelButton.setOnClickListener(v -> screenHelper.exitActivity(this, RESULT_OK));
 
         // Restore immersive mode once the soft keyboard is hidden
-        c_2.a(this, isShowing -> {
+        KeyboardVisibilityEvent.setEventListener(this, isShowing -> {
             if (!isShowing) {
                 screenHelper.applyImmersive(true, this);
             }

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import app.ui.NotifyHelper;
  * 인터넷 연결 안내 액티비티
  * 이 액티비티는 인터넷 연결이 불가능한 경우 보여주는 화면입니다.
  */
-public class NetworkErrorActivity extends h {
+public class NetworkErrorActivity extends AppCompatActivity {
 
     // 공통함수 불러오기
     public ActivityNav activityHelper = ActivityNav.getInstance();

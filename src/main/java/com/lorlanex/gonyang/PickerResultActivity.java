@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  뽑기 이미지가 번갈아 보여지며 흔들린 뒤, 뽑힌 개체/상자의 이름과 정보를 보여줍니다.
  사용자가 닫기 버튼을 누르면 이 액티비티가 종료됩니다.
  */
-public class PickerResultActivity extends h {
+public class PickerResultActivity extends AppCompatActivity {
 
 
     // 공통함수 불러오기

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.ui.VibrationManager;
  * 무작위의 초간단 퀴즈를 풀게 된다.
  * 퀴즈를 제출하고 나면 QuizResultActivity에서 정답여부 및 퀴즈보상 상태를 확인할 수 있음
  */
-public class QuizActivity extends h {
+public class QuizActivity extends AppCompatActivity {
 
     // 공통함수 불러오기
     public ActivityNav activityHelper = ActivityNav.getInstance();

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -18,7 +18,7 @@ import app.ui.TextFormatter;
   * QuizActivity에서 전달받은 결과를 보여주고
   * 사용자가 닫기를 누르면 종료됨
   */
-public class QuizResultActivity extends h {
+public class QuizResultActivity extends AppCompatActivity {
 
     // 공통함수 불러오기
     public ActivityNav activityHelper = ActivityNav.getInstance();
@@ -55,7 +55,7 @@ public class QuizResultActivity extends h {
         // 버튼이벤트
         backButton.setOnClickListener(v -> {
             // Set only when the user closes the screen, since back is swallowed.
-            GameDataStore.quizFinished = true; // 퀴즈 종료 표시
+            GameDataStore.unlocked = true; // 퀴즈 종료 표시
             finish();
         });
     }

@@ -1,6 +1,6 @@
 package com.lorlanex.gonyang;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,11 +21,11 @@ import app.ui.NetworkChecker;
 import app.ui.NotifyHelper;
 import app.ui.TextFormatter;
 
-import b.d.c.r;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.util.UUID;
 
@@ -33,7 +33,7 @@ import java.util.UUID;
  랭킹 참여를 위한 닉네임 등록을 담당하는 액티비티입니다.
  닉네임 대신 클라우드 백업을 불러올 수도 있습니다.
  */
-public class RegisterLeaderBoardActivity extends h {
+public class RegisterLeaderBoardActivity extends AppCompatActivity {
 
 
     // 공통함수 불러오기
@@ -138,7 +138,7 @@ public class RegisterLeaderBoardActivity extends h {
             }
             // 닉네임에 부적절한 단어가 포함된 경우, 경고팝업 띄우고 클라이언트에서 이를 차단합니다.
             boolean hasBannedWord = false;
-            for (String word : stringFormatter.bannedWords) {
+            for (String word : stringFormatter.reservedWords) {
                 // Each banned word is lowercased but the name is not, so a word is matched only
                 // when it appears lowercase in the name.
                 if (nameInput.contains(word.toLowerCase())) {
@@ -162,18 +162,18 @@ public class RegisterLeaderBoardActivity extends h {
             if (networkChecker.isOffline(appContext)) {
                 // On this path the buttons stay locked, since resetButtons is not called and no
                 // request is sent.
-                networkChecker.activityHelper.launchActivity(NetworkErrorActivity.class, appContext, this);
+                networkChecker.settings.launchActivity(NetworkErrorActivity.class, appContext, this);
                 canContinue = false;
             }
             if (canContinue) {
                 // 닉네임 등록 요청을 보냅니다.
                 String uuid = UUID.randomUUID().toString();
-                r params = new r();
-                params.a("secret", activity.getString(R.string.secret));
-                params.a("name", nameInput);
-                params.a("lang", localeHelper.getLanguage2());
-                params.a("uuid",  uuid);
-                params.a("version", localeHelper.getVersionCode(appContext));
+                JsonObject params = new JsonObject();
+                params.addProperty("secret", activity.getString(R.string.secret));
+                params.addProperty("name", nameInput);
+                params.addProperty("lang", localeHelper.getLanguage2());
+                params.addProperty("uuid",  uuid);
+                params.addProperty("version", localeHelper.getVersionCode(appContext));
                 AliasRegisterCallback aliasCallback = new AliasRegisterCallback(this, gameDataStore, uuid);
                 httpClient.request(11, params, aliasCallback);
                 requestCount += 1;
@@ -191,7 +191,7 @@ public class RegisterLeaderBoardActivity extends h {
         });
 
         // 키보드 닫혔을 때 강제 전체화면
-        c_2.a(this, visible -> {
+        KeyboardVisibilityEvent.setEventListener(this, visible -> {
             // Keeps the screen fullscreen after the soft keyboard hides.
             if (!visible) activityHelper.applyImmersive(true, this);
         });
