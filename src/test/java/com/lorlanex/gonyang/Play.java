@@ -1,0 +1,71 @@
+package com.lorlanex.gonyang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServer;
+
+import org.robolectric.Robolectric;
+
+/** Shared helpers for the screen tests: the server stand-in on loopback and the main looper. */
+public final class Play {
+    public static GameServer server;
+
+    /** Starts the server stand-in once per JVM and points ApiClient at it. */
+    public static GameServer server() {
+        if (server == null) {
+            try {
+                server = GameServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("gonyang.api", server.url());
+        }
+        return server;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, for replies that come from OkHttp's threads. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    /** Opens a screen as ActivityNav does, with the "message" extra when it is not null. */
+    public static <T extends Activity> T open(Class<T> screen, String message) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        if (message != null) {
+            intent.putExtra("message", message);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Boots the game from the launcher and follows it to the first screen MainActivity opens. */
+    public static Intent boot() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        idle(600);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private Play() {
+    }
+}
