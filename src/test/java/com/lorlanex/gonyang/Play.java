@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 public final class Play {
     public static GameServer server;
 
-    /** Starts the server stand-in once per JVM and points ApiClient at it. */
+    /** Starts the server stand-in once per JVM and points ApiClient at it, before its first request. */
     public static GameServer server() {
         if (server == null) {
             try {
@@ -51,6 +51,7 @@ public final class Play {
 
     /** Opens a screen as ActivityNav does, with the "message" extra when it is not null. */
     public static <T extends Activity> T open(Class<T> screen, String message) {
+        server();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         if (message != null) {
             intent.putExtra("message", message);
@@ -60,6 +61,7 @@ public final class Play {
 
     /** Boots the game from the launcher and follows it to the first screen MainActivity opens. */
     public static Intent boot() {
+        server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idle(600);
