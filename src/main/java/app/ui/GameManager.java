@@ -767,15 +767,15 @@ public class GameManager {
                         }
                         break;
                     case 17: //QUIZ 업적
-                        if (isAchievementLocked(60)) {
+                        if (isAchievementLocked(59)) {
                             if ( GameDataStore.quizCorrect >= 10 ) {
-                                unlockAchievement(60, activity, context, R.string.achievement_name_60, R.string.achievement_desc_60);
+                                unlockAchievement(59, activity, context, R.string.achievement_name_60, R.string.achievement_desc_60);
                             }
                         }
 
-                        if (isAchievementLocked(61)) {
+                        if (isAchievementLocked(60)) {
                             if ( GameDataStore.quizWrong > 0 ) {
-                                unlockAchievement(61, activity, context, R.string.achievement_name_61, R.string.achievement_desc_61);
+                                unlockAchievement(60, activity, context, R.string.achievement_name_61, R.string.achievement_desc_61);
                             }
                         }
                         break;

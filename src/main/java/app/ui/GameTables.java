@@ -167,7 +167,7 @@ public class GameTables {
             {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 620000000, 620000, 0, 0},
             {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 640000000, 640000, 0, 0},
             {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 660000000, 660000, 0, 0},
-            {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 68000000, 680000, 0, 0},
+            {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 680000000, 680000, 0, 0},
             {R.string.feed_name_16, R.drawable.icon_watermelon, 140, 700000000, 700000, 0, 0},
             {R.string.feed_name_16, R.drawable.icon_watermelon, 150, 720000000, 720000, 0, 0},
             {R.string.feed_name_16, R.drawable.icon_watermelon, 150, 740000000, 740000, 0, 0},
