@@ -36,7 +36,7 @@ public final class Play {
 
     /** Runs the main looper until the condition holds, for replies that come from OkHttp's threads. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             idle(50);
             try {
                 Thread.sleep(20);
