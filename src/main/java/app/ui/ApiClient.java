@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -33,7 +36,10 @@ public class ApiClient {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(System.getProperty("gonyang.api", "https://api.service.example"))
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    // Replies come on the main thread, as Retrofit's Android default gives them,
+                    // also where Retrofit does not see Android (the Robolectric tests).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
             service = retrofit.create(ApiService.class);
         }
 

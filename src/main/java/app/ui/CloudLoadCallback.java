@@ -23,12 +23,11 @@ public class CloudLoadCallback implements ResultCallback {
   @Override
   public void onSuccess(JsonObject data) {
     if (data.get("success").getAsString().equals("y")) {
-      activity.loadedData = (JsonObject) data.get("data");
-
       // Rejects a missing payload and the q-typed value, which is treated as not usable here.
-      if (activity.loadedData == null || (Object) activity.loadedData instanceof JsonNull) {
+      if (data.get("data") == null || data.get("data") instanceof JsonNull) {
         activity.messageHelper.showNotifyDanger(activity.context, R.string.unknown_error);
       } else {
+        activity.loadedData = (JsonObject) data.get("data");
         activity.statusText.setText(R.string.cloud_load_processing);
         activity.codeInput.setVisibility(View.GONE);
         activity.loadButton.setVisibility(View.GONE);

@@ -567,8 +567,6 @@ public class GameDataStore
     {
         ResultCallback callback;
 
-        JsonObject params = new JsonObject();
-
         callback = new ResultCallback()
         {
             @Override
@@ -615,6 +613,18 @@ public class GameDataStore
                 System.out.println(e.toString());
             }
         };
+
+        JsonObject params = recordParams(context, activity);
+        this.networkClient.request(2, params, callback);
+    }
+
+    /**
+     * Builds the player's whole record as submitRanking sends it; the cloud save and the snap
+     * reset send the same record.
+     */
+    public JsonObject recordParams(final Context context, final Activity activity)
+    {
+        JsonObject params = new JsonObject();
 
         params.addProperty("secret", activity.getString(R.string.secret));
         params.addProperty("name", GameDataStore.characterAlias);
@@ -712,7 +722,7 @@ public class GameDataStore
         params.addProperty("point", GameDataStore.myPoint);
         params.addProperty("background", GameDataStore.myBackground);
 
-        this.networkClient.request(2, params, callback);
+        return params;
     }
 
     /**
