@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -32,6 +35,7 @@ public class ApiClient {
         // Builds the Retrofit instance and the ApiService proxy on first use
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(System.getProperty("gonyang.api", "https://api.service.example"))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
             service = retrofit.create(ApiService.class);
