@@ -35,7 +35,6 @@ public class ApiClient {
         // Builds the Retrofit instance and the ApiService proxy on first use
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(System.getProperty("gonyang.api", "https://api.service.example"))
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     // Replies come on the main thread, as Retrofit's Android default gives them,
