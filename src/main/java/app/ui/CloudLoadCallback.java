@@ -23,7 +23,7 @@ public class CloudLoadCallback implements ResultCallback {
   @Override
   public void onSuccess(JsonObject data) {
     if (data.get("success").getAsString().equals("y")) {
-      // Rejects a missing payload and the q-typed value, which is treated as not usable here.
+      // Rejects a missing payload and a JSON null, which is treated as not usable here.
       if (data.get("data") == null || data.get("data") instanceof JsonNull) {
         activity.messageHelper.showNotifyDanger(activity.context, R.string.unknown_error);
       } else {

@@ -576,7 +576,7 @@ public class GameDataStore
                 {
                     String success;
 
-                    // When the success entry is of type q, it is treated as an empty string.
+                    // When the success entry is JSON null, it is treated as an empty string.
                     if (!(response.get("success") instanceof JsonNull))
                         success = response.get("success").getAsString();
                     else

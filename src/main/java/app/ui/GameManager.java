@@ -215,7 +215,7 @@ public class GameManager {
 
     // 바이러스 발생 확인 함수
     public boolean tryVirusEvent () {
-        // Only one virus can be active at a time, and none is rolled while unusedFlag is set.
+        // Only one virus can be active at a time, and none is rolled while Boknyang (stateFlag) is out.
         if (GameDataStore.virusAttacked) return false; // 이미 바이러스 걸린 상태
         if (GameDataStore.stateFlag) return false;
 
@@ -334,7 +334,7 @@ public class GameManager {
         boolean isSequence = false;
 
         // The buffer is only examined after more than 18 counts. Before that, each call clears the
-        // slot at counter+1 and advances the counter, so unusedBuffer needs at least 20 entries.
+        // slot at counter+1 and advances the counter, so extraValues needs at least 20 entries.
         if (GameDataStore.extraCount > 18) {
             for (int i = 0; i < 18; i++) {
                 if (i != 0) {

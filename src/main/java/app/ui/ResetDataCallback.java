@@ -25,7 +25,7 @@ public class ResetDataCallback implements ResultCallback
 
         JsonElement css_rule;
         css_rule = response.get("success");
-        // A success entry of type q counts as an empty result, so equals never sees null from that
+        // A JSON null success entry counts as an empty result, so equals never sees null from that
         // path.
         if (css_rule instanceof JsonNull)
             result = "";
