@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.ExtraViewHolder;
 import app.ui.GameDataStore;
 
@@ -24,9 +22,7 @@ public class AdventureTest {
 
     /** Taps the buy button of an adventure row and returns the screen it starts. */
     static Intent tapRow(MenuAdventureActivity menu, int position) {
-        Play.idle(400);
-        RecyclerView list = menu.findViewById(R.id.upgradeRecycler);
-        ((ExtraViewHolder) list.findViewHolderForAdapterPosition(position)).actionButton.performClick();
+        Play.<ExtraViewHolder>row(menu, R.id.upgradeRecycler, position).actionButton.performClick();
         return shadowOf(menu).getNextStartedActivity();
     }
 

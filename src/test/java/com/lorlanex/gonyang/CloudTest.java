@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -46,26 +45,9 @@ public class CloudTest {
         return start(shadowOf(from).getNextStartedActivity(), screen);
     }
 
-    /** Whether that text is on the screen, in a notice or a view of its own. */
-    static boolean shows(Activity screen, int text) {
-        return find(screen.getWindow().getDecorView(), screen.getString(text));
-    }
-
-    static boolean find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (find(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Waits for a notice with that text and dismisses it, so that the next one is told apart. */
     static void await(Activity screen, int text) {
-        Play.await(() -> shows(screen, text));
+        Play.await(() -> Play.shows(screen, text));
         Alerter.hide();
     }
 

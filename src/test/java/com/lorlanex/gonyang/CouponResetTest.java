@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.ExtraViewHolder;
 import app.ui.GameDataStore;
 import app.ui.PurchaseViewHolder;
@@ -23,15 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CouponResetTest {
 
-    /** The list row at that position, once the list is laid out and the tap lock has passed. */
-    static RecyclerView.ViewHolder row(Activity list, int position) {
-        Play.idle(400);
-        return ((RecyclerView) list.findViewById(R.id.upgradeRecycler)).findViewHolderForAdapterPosition(position);
-    }
-
     static CouponActivity coupon(String code) {
         MenuPurchaseItemActivity shop = Play.open(MenuPurchaseItemActivity.class, null);
-        ((PurchaseViewHolder) row(shop, 1)).buyButton.performClick();
+        Play.<PurchaseViewHolder>row(shop, R.id.upgradeRecycler, 1).buyButton.performClick();
         CouponActivity coupon = CloudTest.start(shadowOf(shop).getNextStartedActivity(), CouponActivity.class);
         coupon.codeInput.setText(code);
         coupon.submitButton.performClick();
@@ -65,14 +57,14 @@ public class CouponResetTest {
 
         // Cancel changes nothing.
         MenuAdventureActivity adventure = Play.open(MenuAdventureActivity.class, null);
-        ((ExtraViewHolder) row(adventure, 1)).actionButton.performClick();
+        Play.<ExtraViewHolder>row(adventure, R.id.upgradeRecycler, 1).actionButton.performClick();
         ResetDataActivity reset = CloudTest.start(shadowOf(adventure).getNextStartedActivity(), ResetDataActivity.class);
-        assertTrue(CloudTest.shows(reset, R.string.reset_snap_desc));
+        assertTrue(Play.shows(reset, R.string.reset_snap_desc));
         reset.findViewById(R.id.btnCancel).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
         assertEquals(60000, GameDataStore.currentSize);
 
-        ((ExtraViewHolder) row(adventure, 1)).actionButton.performClick();
+        Play.<ExtraViewHolder>row(adventure, R.id.upgradeRecycler, 1).actionButton.performClick();
         ResetDataActivity snap = CloudTest.start(shadowOf(adventure).getNextStartedActivity(), ResetDataActivity.class);
         snap.findViewById(R.id.btnResetConfirm).performClick();
         Play.await(snap::isFinishing);
@@ -89,7 +81,7 @@ public class CouponResetTest {
         // The next snap costs twice the size.
         GameDataStore.currentSize = 60000;
         adventure = Play.open(MenuAdventureActivity.class, null);
-        ((ExtraViewHolder) row(adventure, 1)).actionButton.performClick();
+        Play.<ExtraViewHolder>row(adventure, R.id.upgradeRecycler, 1).actionButton.performClick();
         assertNull(shadowOf(adventure).getNextStartedActivity());
         CloudTest.await(adventure, R.string.not_enough_purchase);
     }

@@ -1,5 +1,7 @@
 package com.lorlanex.gonyang;
 
+import static com.lorlanex.gonyang.Play.row;
+import static com.lorlanex.gonyang.Play.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,11 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ExtraViewHolder;
 import app.ui.GameDataStore;
@@ -38,35 +36,6 @@ public class MenuScreensTest {
     @Before
     public void bootGame() {
         Play.boot();
-    }
-
-    /** Whether a notice or view of the activity shows the string. */
-    static boolean shows(Activity activity, int text) {
-        Play.idle(10);
-        return shows(activity.getWindow().getDecorView(), activity.getString(text));
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The row's view holder after laying the whole list out. */
-    static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
-        RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 30000);
-        return recycler.findViewHolderForAdapterPosition(position);
     }
 
     static void buy(Activity shop, int position) {

@@ -1,7 +1,7 @@
 package com.lorlanex.gonyang;
 
-import static com.lorlanex.gonyang.MenuScreensTest.row;
-import static com.lorlanex.gonyang.MenuScreensTest.shows;
+import static com.lorlanex.gonyang.Play.row;
+import static com.lorlanex.gonyang.Play.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -66,6 +71,42 @@ public final class Play {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idle(600);
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Whether a view of the screen, a notice included, shows that string after a short idle. */
+    public static boolean shows(Activity screen, int text) {
+        idle(10);
+        return shows(screen.getWindow().getDecorView(), screen.getString(text));
+    }
+
+    /** Whether the view or one inside it is a TextView showing that text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Past the double-tap guards, lays the list out around the position and returns that row. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T row(Activity screen, int listId, int position) {
+        idle(400);
+        RecyclerView list = screen.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (T) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The text of the screen's TextView with that id. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private Play() {

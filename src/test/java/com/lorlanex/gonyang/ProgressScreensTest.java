@@ -1,7 +1,7 @@
 package com.lorlanex.gonyang;
 
-import static com.lorlanex.gonyang.ShopScreensTest.notice;
-import static com.lorlanex.gonyang.ShopScreensTest.row;
+import static com.lorlanex.gonyang.Play.row;
+import static com.lorlanex.gonyang.Play.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,12 +47,12 @@ public class ProgressScreensTest {
         GameDataStore.gem = 1;
         ActivityController<MagicHouseActivity> house = Robolectric.buildActivity(MagicHouseActivity.class).setup();
         MagicHouseActivity screen = house.get();
-        ShopScreensTest.<MagicHouseViewHolder>row(screen, R.id.magicHouseRecycler, 0).button.performClick();
+        Play.<MagicHouseViewHolder>row(screen, R.id.magicHouseRecycler, 0).button.performClick();
         assertEquals(0, GameDataStore.magicType[0]);
-        assertTrue(notice(screen, R.string.not_enough_purchase));
+        assertTrue(shows(screen, R.string.not_enough_purchase));
 
         GameDataStore.coin = 2000;
-        ShopScreensTest.<MagicHouseViewHolder>row(screen, R.id.magicHouseRecycler, 0).button.performClick();
+        Play.<MagicHouseViewHolder>row(screen, R.id.magicHouseRecycler, 0).button.performClick();
         assertEquals(12, GameDataStore.magicType[0]);
         assertEquals(180, GameDataStore.magicTime[0]);
         assertTrue(GameDataStore.doubleSpeedMode);
@@ -72,7 +72,7 @@ public class ProgressScreensTest {
         assertFalse(GameDataStore.magicActivated);
         Play.idle(400);
         screen.findViewById(R.id.btnRefreshWithGem).performClick();
-        assertTrue(notice(screen, R.string.not_enough_gem));
+        assertTrue(shows(screen, R.string.not_enough_gem));
         house.destroy();
     }
 
@@ -81,15 +81,15 @@ public class ProgressScreensTest {
         GameDataStore.chatStatus[0] = "1";
         int coin = GameDataStore.coin;
         MenuChatActivity screen = Play.open(MenuChatActivity.class, null);
-        ShopScreensTest.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
+        Play.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
         assertEquals(coin + 2500, GameDataStore.coin);
         assertEquals("2", GameDataStore.chatStatus[0]);
 
-        ShopScreensTest.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
+        Play.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
         assertEquals(coin + 2500, GameDataStore.coin);
-        assertTrue(notice(screen, R.string.chat_already_get_reward));
-        ShopScreensTest.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 1).actionButton.performClick();
-        assertTrue(notice(screen, R.string.chat_not_get));
+        assertTrue(shows(screen, R.string.chat_already_get_reward));
+        Play.<ChatViewHolder>row(screen, R.id.upgradeRecycler, 1).actionButton.performClick();
+        assertTrue(shows(screen, R.string.chat_not_get));
     }
 
     @Test
@@ -98,12 +98,12 @@ public class ProgressScreensTest {
         GameDataStore.achievementLevel = 1;
         int gem = GameDataStore.gem;
         MenuScoreBoardActivity screen = Play.open(MenuScoreBoardActivity.class, null);
-        ShopScreensTest.<AchievementViewHolder>row(screen, R.id.scoreBoardRecycler, 0).button.performClick();
+        Play.<AchievementViewHolder>row(screen, R.id.scoreBoardRecycler, 0).button.performClick();
         assertEquals(gem + 1, GameDataStore.gem);
         assertEquals("2", GameDataStore.achievementStatus[0]);
-        ShopScreensTest.<AchievementViewHolder>row(screen, R.id.scoreBoardRecycler, 0).button.performClick();
+        Play.<AchievementViewHolder>row(screen, R.id.scoreBoardRecycler, 0).button.performClick();
         assertEquals(gem + 1, GameDataStore.gem);
-        assertTrue(notice(screen, R.string.achievement_already_get_reward));
+        assertTrue(shows(screen, R.string.achievement_already_get_reward));
 
         screen.findViewById(R.id.scoreBoardChangeBtn).performClick();
         RecyclerView list = screen.findViewById(R.id.scoreBoardRecycler);

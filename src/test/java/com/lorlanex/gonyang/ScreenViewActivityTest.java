@@ -15,7 +15,6 @@ import android.hardware.SensorManager;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,17 +82,6 @@ public class ScreenViewActivityTest {
         View field = sva.findViewById(R.id.screenGameField);
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    /** Whether a view on the screen (a notice included) shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static void ticks(int max, BooleanSupplier until) {
@@ -192,8 +180,7 @@ public class ScreenViewActivityTest {
         long size = GameDataStore.currentSize;
 
         ticks(200, () -> GameDataStore.virusAttacked);
-        Play.idle(10);
-        assertTrue(shows(sva.getWindow().getDecorView(), sva.getString(R.string.virus_alert_title)));
+        assertTrue(Play.shows(sva, R.string.virus_alert_title));
         tap(sva);
         assertFalse(GameDataStore.virusAttacked);
         assertEquals(1, GameDataStore.beatVirusCount);
@@ -205,7 +192,7 @@ public class ScreenViewActivityTest {
         ScreenViewActivity sva = play("Coco").get();
         Play.open(DebugActivity.class, null).findViewById(R.id.debug5).performClick();
         Play.idle(1000);
-        assertTrue(shows(sva.getWindow().getDecorView(), sva.getString(R.string.boknyang_alert_title)));
+        assertTrue(Play.shows(sva, R.string.boknyang_alert_title));
         int coin = GameDataStore.coin;
 
         tap(sva);
@@ -300,8 +287,7 @@ public class ScreenViewActivityTest {
 
         events.get().onItemClick(null, 0);
         events.pause().resume();
-        Play.idle(10);
-        assertTrue(shows(events.get().getWindow().getDecorView(), events.get().getString(R.string.ad_reward_success)));
+        assertTrue(Play.shows(events.get(), R.string.ad_reward_success));
 
         // Used up; the main screen loads the next one when it comes back.
         assertFalse(ScreenViewActivity.interstitialAd.isLoaded());

@@ -1,5 +1,6 @@
 package com.lorlanex.gonyang;
 
+import static com.lorlanex.gonyang.Play.shows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
@@ -38,38 +35,6 @@ public class ShopScreensTest {
         Play.boot();
     }
 
-    /** Lays the list out around the position and returns that row's holder. */
-    @SuppressWarnings("unchecked")
-    static <T extends RecyclerView.ViewHolder> T row(Activity screen, int listId, int position) {
-        Play.idle(400); // past the screens' double-tap guards
-        RecyclerView list = screen.findViewById(listId);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return (T) list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** Whether a notice with this text is showing over the screen. */
-    static boolean notice(Activity screen, int text) {
-        Play.idle(50);
-        return shows(screen.getWindow().getDecorView(), screen.getString(text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static int[] upgradeStats() {
         return new int[] {GameDataStore.autoBigSetting, GameDataStore.autoCoinSetting,
                 GameDataStore.touchAdditionalScale, GameDataStore.maxPower, GameDataStore.upgradeLevel};
@@ -88,19 +53,19 @@ public class ShopScreensTest {
             int[] expected = upgradeStats();
             expected[i] += item.effect;
             expected[4]++;
-            ShopScreensTest.<UpgradeViewHolder>row(screen, R.id.upgradeRecycler, 0).buttonImage.performClick();
+            Play.<UpgradeViewHolder>row(screen, R.id.upgradeRecycler, 0).buttonImage.performClick();
             assertArrayEquals(types[i], expected, upgradeStats());
             assertEquals(coin - item.coinPrice, GameDataStore.coin);
-            assertTrue(notice(screen, R.string.upgrade_complete));
+            assertTrue(shows(screen, R.string.upgrade_complete));
         }
 
         // Feed row 154 needs a size of 680,000,000, between its neighbours' 660 and 700 million.
         MenuUpgradeActivity feed = Play.open(MenuUpgradeActivity.class, "feed");
         int[] before = upgradeStats();
-        ShopScreensTest.<UpgradeViewHolder>row(feed, R.id.upgradeRecycler, 153).buttonImage.performClick();
+        Play.<UpgradeViewHolder>row(feed, R.id.upgradeRecycler, 153).buttonImage.performClick();
         assertArrayEquals(before, upgradeStats());
         assertEquals("0", GameDataStore.feedStatus[153]);
-        assertTrue(notice(feed, R.string.not_enough_purchase));
+        assertTrue(shows(feed, R.string.not_enough_purchase));
     }
 
     @Test
@@ -109,7 +74,7 @@ public class ShopScreensTest {
         GameDataStore.gem = 2;
         GameDataStore.currentSize = 20000;
         MenuSelectCatActivity screen = Play.open(MenuSelectCatActivity.class, null);
-        ShopScreensTest.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 1).actionButton.performClick();
+        Play.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 1).actionButton.performClick();
         assertEquals("1", GameDataStore.catStatus[1]);
         assertEquals(2, GameDataStore.catCount);
         assertEquals(500, GameDataStore.coin);
@@ -117,14 +82,14 @@ public class ShopScreensTest {
         assertEquals(1, GameDataStore.catType);
 
         GameDataStore.virusAttacked = true;
-        ShopScreensTest.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
+        Play.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 0).actionButton.performClick();
         assertEquals(1, GameDataStore.catType);
-        assertTrue(notice(screen, R.string.disabled_for_virus_or_boknyang));
+        assertTrue(shows(screen, R.string.disabled_for_virus_or_boknyang));
 
-        ShopScreensTest.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 5).actionButton.performClick();
+        Play.<ExtraViewHolder>row(screen, R.id.upgradeRecycler, 5).actionButton.performClick();
         assertEquals("0", GameDataStore.catStatus[5]);
         assertEquals(500, GameDataStore.coin);
-        assertTrue(notice(screen, R.string.not_enough_purchase));
+        assertTrue(shows(screen, R.string.not_enough_purchase));
     }
 
     /** Opens the draw the shop started, waits for its result and closes it as the player does. */
@@ -153,15 +118,15 @@ public class ShopScreensTest {
         assertEquals(1, screen.ownedCount);
         int drawn = Arrays.asList(GameDataStore.petStatus).indexOf("1");
 
-        ShopScreensTest.<SelectPetViewHolder>row(screen, R.id.upgradeRecycler, drawn).button.performClick();
+        Play.<SelectPetViewHolder>row(screen, R.id.upgradeRecycler, drawn).button.performClick();
         assertEquals(GameDataStore.petItems.get(drawn).petId, GameDataStore.petType);
-        ShopScreensTest.<SelectPetViewHolder>row(screen, R.id.upgradeRecycler, drawn).button.performClick();
+        Play.<SelectPetViewHolder>row(screen, R.id.upgradeRecycler, drawn).button.performClick();
         assertEquals(0, GameDataStore.petType);
 
         Play.idle(400);
         screen.findViewById(R.id.selectPetPurchaseBtn).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(notice(screen, R.string.not_enough_gem));
+        assertTrue(shows(screen, R.string.not_enough_gem));
     }
 
     @Test
@@ -182,6 +147,6 @@ public class ShopScreensTest {
         Play.idle(400);
         screen.findViewById(R.id.selectPetPurchaseBtn).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(notice(screen, R.string.not_enough_gem));
+        assertTrue(shows(screen, R.string.not_enough_gem));
     }
 }

@@ -1,13 +1,12 @@
 package com.lorlanex.gonyang;
 
+import static com.lorlanex.gonyang.Play.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +46,6 @@ public class UserDetailTest {
             }
         });
         Play.await(() -> done[0]);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static UserDetailActivity loaded(Intent intent) {
