@@ -83,8 +83,6 @@ public class GameServer {
 
     public String url() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { http.stop(0); }
-
     /** Arguments: [port (8080)] [coupons "CODE=gems,..."] [product ids "id,..."]. */
     public static void main(String[] args) throws IOException {
         Map<String, Integer> coupons = DEFAULT_COUPONS;

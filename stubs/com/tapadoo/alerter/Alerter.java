@@ -77,11 +77,6 @@ public class Alerter {
         return this;
     }
 
-    public Alerter setText(CharSequence textValue) {
-        text.setText(textValue);
-        return this;
-    }
-
     public Alerter setIcon(int iconRes) {
         icon.setImageResource(iconRes);
         return this;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
@@ -91,7 +89,6 @@ public class NotifyHelper {
             vibrator.vibrate(100);
             Alerter notice = Alerter.create(activity);
             notice.setIcon(R.drawable.icon_notify);
-            // The content view can be null, so the text is only set when it exists.
             notice.setText(text);
             notice.setDuration(2300L);
             notice.enableSwipeToDismiss();
@@ -267,7 +264,7 @@ public class NotifyHelper {
         builder.setHeight(90);
         builder.setTextSize(15f);
         Context context = activity;
-        // Converts 20 dp to pixels. On a density of 3.0 this gives 60 px.
+        // 20 dp; the builder converts it to pixels.
         builder.setCornerRadius(20f);
         String message = activity.getString(text);
         builder.setText(message);
@@ -275,7 +272,7 @@ public class NotifyHelper {
         builder.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlack));
         BalloonAnimation animation = BalloonAnimation.ELASTIC;
         builder.setBalloonAnimation(animation);
-        // The tooltip auto-dismisses after 15000 ms through the delayed post below.
+        // The tooltip auto-dismisses after 15000 ms after it is shown.
         builder.setAutoDismissDuration(15000L);
         tooltip = builder.build();
 

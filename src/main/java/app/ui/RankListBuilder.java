@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.gonyang.R;
 
-import java.util.ArrayList;
 
 /**
  * Singleton that finds and sets up the RecyclerView for a list type. Any other type falls back to

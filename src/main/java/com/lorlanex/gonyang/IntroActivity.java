@@ -13,7 +13,6 @@ import app.ui.ContextHolder;
 import app.ui.GameDataStore;
 import app.ui.NotifyHelper;
 
-import java.util.ArrayList;
 
 /**
  * Intro pager with six pages (0 to 5); the game can start only after page 5 has been reached.

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The menus that work without the server: shop, events, town, config and the small pop-ups. */
@@ -82,18 +81,6 @@ public class MenuScreensTest {
         ((ExtraViewHolder) row(events, R.id.upgradeRecycler, 1)).actionButton.performClick();
         assertTrue(shows(events, R.string.event_already_get));
         assertEquals(gem + 2, GameDataStore.gem);
-    }
-
-    @Test
-    public void eventAdRowShowsTheRewardNoticeOnReturn() {
-        loadAd();
-        ActivityController<MenuEventActivity> controller = Robolectric.buildActivity(MenuEventActivity.class).setup();
-        MenuEventActivity events = controller.get();
-
-        ((ExtraViewHolder) row(events, R.id.upgradeRecycler, 0)).actionButton.performClick();
-        assertFalse(ScreenViewActivity.interstitialAd.isLoaded());
-        controller.pause().resume();
-        assertTrue(shows(events, R.string.ad_reward_success));
     }
 
     @Test

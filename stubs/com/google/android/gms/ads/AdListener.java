@@ -4,10 +4,4 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     public void onAdLoaded() {}
-
-    public void onAdClosed() {}
-
-    public void onAdOpened() {}
-
-    public void onAdFailedToLoad(int errorCode) {}
 }

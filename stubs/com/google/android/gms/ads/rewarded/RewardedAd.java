@@ -24,12 +24,10 @@ public class RewardedAd {
         return loaded;
     }
 
-    /** Opens, grants one reward and closes; the ad is then used up until loaded again. */
+    /** Grants one reward and closes; the ad is then used up until loaded again. */
     public void show(Activity activity, RewardedAdCallback callback) {
         loaded = false;
-        callback.onRewardedAdOpened();
         callback.onUserEarnedReward(new Reward());
-        callback.onRewardedAdClosed();
     }
 
     private static class Reward implements RewardItem {

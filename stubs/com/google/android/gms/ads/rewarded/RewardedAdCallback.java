@@ -1,13 +1,7 @@
-// Stand-in for Google Mobile Ads (not rebuilt here): show callbacks of the legacy rewarded ad; the reward one must be implemented.
+// Stand-in for Google Mobile Ads (not rebuilt here): the legacy rewarded ad's reward callback.
 package com.google.android.gms.ads.rewarded;
 
 public abstract class RewardedAdCallback {
 
-    public void onRewardedAdOpened() {}
-
-    public void onRewardedAdClosed() {}
-
     public abstract void onUserEarnedReward(RewardItem reward);
-
-    public void onRewardedAdFailedToShow(int errorCode) {}
 }
