@@ -54,11 +54,15 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
         viewHolder.name.setText(resources.getString(item.third));
 
+        // Rows are recycled, so each one starts from the layout's locked look.
+        viewHolder.desc.setText(R.string.status_locked);
+        viewHolder.layout.setBackground(null);
+        viewHolder.image.setImageBitmap(null);
+
         // When item.second is 0, the description shows even while the entry is still locked.
         if (item.second == 0 || !status.equals("0")) {
             viewHolder.desc.setText(resources.getString(item.fifth));
-            // Only an unlocked entry gets the image and the lighter background, and nothing resets
-            // them for recycled rows.
+            // Only an unlocked entry gets the image and the lighter background.
             if (!status.equals("0")) {
                 viewHolder.layout.setBackgroundColor(
                         resources.getColor(R.color.colorWhiteLightGray));

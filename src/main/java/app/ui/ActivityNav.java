@@ -45,6 +45,7 @@ public class ActivityNav {
         // Sticky immersive mode hides both the status and navigation bars, and the bars hide again
         // after a swipe reveals them.
         int uiOptions = (View.SYSTEM_UI_FLAG_IMMERSIVE
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

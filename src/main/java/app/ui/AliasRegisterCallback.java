@@ -106,5 +106,7 @@ public class AliasRegisterCallback implements ResultCallback
     public void onError(Throwable e)
     {
         System.out.println(e.toString());
+        this.activity.dialogHelper.showNotifyWarn(this.activity.activity, R.string.network_connection_error_desc);
+        this.activity.resetButtons();
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -94,10 +95,11 @@ public class ApiClient {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     JsonObject data = response.body();
-                    // A response without a body is dropped, so the callback gets neither success
-                    // nor error.
+                    // A response without a body, such as an HTTP error, goes to the error callback.
                     if (callback != null && data != null) {
                         callback.onSuccess(data);
+                    } else if (callback != null) {
+                        callback.onError(new HttpException(response));
                     }
                 }
 

@@ -81,6 +81,9 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraViewHolder> {
                 // costs.
                 if (GameDataStore.catStatus[position].equals("0")) {
                     holder.imageView.setAlpha(0.4f);
+                    // A recycled owned-cat row hid the cost row and coloured the button.
+                    holder.linearLayout.setVisibility(View.VISIBLE);
+                    holder.actionButton.setBackgroundColor(ContextCompat.getColor(context, R.color.menuCatSelectBtn));
                     holder.actionButton.setText(resources.getString(R.string.btn_purchase));
                     holder.scaleText.setText(resources.getString(R.string.upgrade_from, formatter.formatNumber(item.fromCost)));
                     holder.coinText.setVisibility(View.VISIBLE);
@@ -124,10 +127,21 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraViewHolder> {
             holder.gemText.setText(resources.getString(R.string.upgrade_avail, formatter.formatNumber(item.gemCost)));
         }
 
-        // Dims the button when scale is below fromCost on an enabled row, or on every row while
-        // adReady is set; nothing here resets alpha, so a recycled holder keeps earlier dimming.
-        if ((enableButton && GameDataStore.currentSize < item.fromCost) || adReady) {
+        int moreSnapCost = 1;
+
+        // Only adventure code 2 scales its cost: fromCost 100 with moreSnap 3 shows 300.
+        if (item.type.equals("adventure")) {
+            if (item.code == 2) {
+                moreSnapCost = GameDataStore.moreSnap;
+            }
+        }
+
+        // Dims the button when scale is below the shown cost on an enabled row, or on every row
+        // while adReady is set; any other row is shown at full opacity.
+        if ((enableButton && GameDataStore.currentSize < item.fromCost * moreSnapCost) || adReady) {
             holder.actionButton.setAlpha(0.3f);
+        } else {
+            holder.actionButton.setAlpha(1f);
         }
 
         if (item.type.equals("event")) {
@@ -153,15 +167,6 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraViewHolder> {
         // Captures the bind-time position; itemClickListener must be set before the first click or
         // this throws.
         holder.actionButton.setOnClickListener(arg0 -> itemClickListener.onItemClick(holder, position));
-
-        int moreSnapCost = 1;
-
-        // Only adventure code 2 scales its cost: fromCost 100 with moreSnap 3 shows 300.
-        if (item.type.equals("adventure")) {
-            if (item.code == 2) {
-                moreSnapCost = GameDataStore.moreSnap;
-            }
-        }
 
         // Runs after the "cat" branch, so it replaces the scale text set there.
         holder.scaleText.setText(resources.getString(R.string.upgrade_from, formatter.formatNumber(item.fromCost * moreSnapCost)));

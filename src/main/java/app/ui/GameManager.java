@@ -180,6 +180,8 @@ public class GameManager {
                         }
                     }
                 }
+                // The effect shifted into slot i is checked again, as it may end on this tick too.
+                if (GameDataStore.magicType[i] != 0) i--;
             }
         }
 
@@ -197,9 +199,7 @@ public class GameManager {
                     case 3:     // 중국산
                         break;
                     case 4:     // 완전 회복
-                        // This sets power one above maxPower rather than to it. The clamp in
-                        // addHealth does not apply here.
-                        GameDataStore.power =  GameDataStore.maxPower + 1;
+                        GameDataStore.power =  GameDataStore.maxPower;
                         break;
                     case 5:     // 성차별
                         // This runs on every updateEffects pass while effect 5 is active, so

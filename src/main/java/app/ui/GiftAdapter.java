@@ -50,8 +50,10 @@ public class GiftAdapter extends RecyclerView.Adapter
     
     // chatStatus must have at least as many entries as items, or binding throws.
     String status = GameDataStore.chatStatus[position];
-    // Locked entries keep the layout's default text; unlocked ones show the entry's string in
-    // white.
+    // Locked entries show the layout's locked text and colour, set again for recycled rows;
+    // unlocked ones show the entry's string in white.
+    vHolder.descText.setText(R.string.status_locked);
+    vHolder.descText.setTextColor(this.resources.getColor(R.color.colorWhiteLightGray));
     if (!status.equals("0")) {
       vHolder.descText.setText(this.resources.getString(chatItem.value));
       vHolder.descText.setTextColor(this.resources.getColor(R.color.colorWhite));

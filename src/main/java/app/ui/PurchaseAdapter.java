@@ -51,7 +51,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
     // Key 3 sets its own name text below, built from the amount and map level.
     if (shopItem.key != 3)
       vHolder.nameText.setText(formatter.toHtml(mResources.getString(shopItem.cost)));
-    // Views are recycled, so a GONE set for one key stays on a reused row bound with another key.
+    // Views are recycled, so the button and gem text are set back before a key hides or names them.
+    vHolder.buyButton.setVisibility(View.VISIBLE);
+    vHolder.buyButton.setText(R.string.btn_purchase);
+    vHolder.gemText.setVisibility(View.VISIBLE);
     switch (shopItem.key) {
       case 1:
         vHolder.gemText.setVisibility(View.GONE);

@@ -68,10 +68,11 @@ public class RankAdapter extends RecyclerView.Adapter {
     h.rankCountry.setImageBitmap(BitmapFactory.decodeResource(resources,
         resource.getFlagRes(items.countryCode), option));
 
-    // Views are recycled and nothing here hides this badge again, so it can stay visible on a
-    // reused row.
+    // Views are recycled, so the badge is hidden again on rows that don't show it.
     if (items.rank > 0) {
       h.rankPurchaseUser.setVisibility(View.VISIBLE);
+    } else {
+      h.rankPurchaseUser.setVisibility(View.GONE);
     }
 
     // Fails if no listener has been set before the row is tapped.

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import com.lorlanex.gonyang.R;
 import com.lorlanex.gonyang.ResetDataActivity;
 
 /**
@@ -42,5 +43,6 @@ public class ResetDataCallback implements ResultCallback
     public void onError(Throwable e)
     {
         System.out.println(e.toString());
+        NotifyHelper.getInstance().showNotifyDanger(this.activity.activity, R.string.network_connection_error_desc);
     }
 }

@@ -58,9 +58,15 @@ public class SelectPetAdapter extends RecyclerView.Adapter {
         // The status is looked up by adapter position, so petStatus must match items in order and
         // length. A null entry throws here.
         switch (GameDataStore.petStatus[position]) {
-            // Locked pets never set text or image, so a recycled row can keep content from an
-            // earlier unlocked pet.
+            // Locked pets are set back to the layout's look, as a recycled row may have shown an
+            // unlocked pet.
             case "0": // 잠금 상태
+                viewHolder.layout.setBackground(null);
+                viewHolder.name.setText(R.string.status_locked);
+                viewHolder.name.setTextColor(resources.getColor(R.color.colorBlack));
+                viewHolder.spec.setText(null);
+                viewHolder.desc.setText(null);
+                viewHolder.image.setImageBitmap(null);
                 viewHolder.button.setImageResource(R.drawable.button_lock);
                 viewHolder.button.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.colorGray));

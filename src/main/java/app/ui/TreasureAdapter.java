@@ -52,7 +52,7 @@ public class TreasureAdapter extends RecyclerView.Adapter {
                 , resources.getString(item.fifth)));
         viewHolder.specText.setSelected(true);
 
-        // Rows that are not owned are never reset, so recycled views can keep owned content.
+        // Rows that are not owned get the layout's locked look back, as views are recycled.
         if (GameDataStore.treasureStatus[position].equals("1")) {
             viewHolder.layout.setBackgroundColor(resources.getColor(R.color.colorWhiteLightGray));
             viewHolder.nameText.setText(resources.getString(R.string.template_pet_treasure_name
@@ -60,6 +60,11 @@ public class TreasureAdapter extends RecyclerView.Adapter {
                     , gradeHelper.getGradeText(context, grade)));
             viewHolder.image.setImageBitmap(BitmapFactory.decodeResource(resources, item.fourth, decodeOptions));
             viewHolder.image.setBackgroundColor(resources.getColor(gradeHelper.getGradeColor(grade, false)));
+        } else {
+            viewHolder.layout.setBackground(null);
+            viewHolder.nameText.setText(R.string.status_locked);
+            viewHolder.image.setImageBitmap(null);
+            viewHolder.image.setBackground(null);
         }
     }
 

@@ -63,6 +63,8 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
                         upgradeHolder.levelText.setText(
                             resources.getString(R.string.upgrade_level_avail, formatter.formatNumber(item.requiredLevel))
                         );
+                    } else {
+                        upgradeHolder.levelText.setVisibility(View.GONE);
                     }
                     specTextId = R.string.upgrade_increase_coin;
                     break;
@@ -98,6 +100,12 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
             switch (dataStatus) {
                 // Normal sale item
                 case "0":
+                    // A recycled row may come from a purchased or a dimmed item, so the for-sale
+                    // look is set back first.
+                    upgradeHolder.itemLayout.setVisibility(View.VISIBLE);
+                    upgradeHolder.buttonImage.setImageResource(R.drawable.button_buy);
+                    upgradeHolder.buttonImage.setBackgroundColor(resources.getColor(R.color.colorLightBlue));
+                    upgradeHolder.buttonImage.setAlpha(1f);
                     // Under minScale
                     if (GameDataStore.currentSize < item.requiredSize) {
                         upgradeHolder.buttonImage.setAlpha(0.3f);
@@ -119,8 +127,6 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
 
                 // Item purchased
                 case "1":
-                    // Bind code only ever sets visibility to GONE or VISIBLE. Recycled rows keep
-                    // earlier state, because the "0" branch does not undo the purchased styling.
                     upgradeHolder.itemLayout.setVisibility(View.GONE);
                     upgradeHolder.buttonImage.setImageResource(R.drawable.button_purchase_ok);
                     upgradeHolder.buttonImage.setBackgroundColor(resources.getColor(R.color.colorGreen));

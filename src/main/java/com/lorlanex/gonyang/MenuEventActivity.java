@@ -134,8 +134,10 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
                         /** Called when the user should be rewarded for interacting with this ad. */
                         @Override
                         public void onUserEarnedReward(RewardItem reward) {
-                            // Only sets a flag; the success message is shown in onResume after the
-                            // ad closes and this screen comes back.
+                            // The ad's reward is added as gems at once; the success message is
+                            // shown in onResume after the ad closes and this screen comes back.
+                            eventManager.addBonus(reward.getAmount());
+                            settings.save(context);
                             rewardReady = true;
                         }
                     };
@@ -220,6 +222,12 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
     public void onResume() {
 
         super.onResume();
+
+        // onStop shut the poll down; it starts again while no loaded ad has been seen.
+        if (pollExecutor.isShutdown() && !rewardPending) {
+            pollExecutor = Executors.newSingleThreadScheduledExecutor();
+            pollFuture = pollExecutor.scheduleAtFixedRate(pollTask, 0, 200, TimeUnit.MILLISECONDS);
+        }
 
         if(rewardReady){
             rewardReady = false;

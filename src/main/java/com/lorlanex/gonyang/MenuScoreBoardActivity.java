@@ -265,11 +265,10 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
         else {
             recyclerView.setAdapter(achievementAdapter);
             try {
-                // A non-numeric saved value throws NumberFormatException, which this catch does
-                // not handle.
+                // A missing or non-numeric saved value leaves the list at the top.
                 viewFactory.scrollTo(recyclerView, Integer.parseInt(GameDataStore.scrollPosition[6]));
             }
-            catch (NullPointerException e) {
+            catch (NullPointerException | NumberFormatException e) {
                 System.out.println(e.getMessage());
             }
             updateAchievementStatus();

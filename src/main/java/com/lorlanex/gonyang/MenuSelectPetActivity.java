@@ -142,13 +142,12 @@ public class MenuSelectPetActivity extends AppCompatActivity implements SelectPe
         petList = recyclerFactory.createRankList(this, appContext, "pet");
         petList.setAdapter(petAdapter);
 
-        // A missing saved scroll position throws NullPointerException and the list simply stays at
-        // the top; a malformed number is not caught.
+        // A missing or malformed saved scroll position leaves the list at the top.
         try {
             recyclerFactory.scrollTo(petList,
                     Integer.parseInt(GameDataStore.scrollPosition[4])
             );
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             System.out.println(e.getMessage());
         }
 

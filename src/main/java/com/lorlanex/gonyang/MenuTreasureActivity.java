@@ -123,12 +123,12 @@ public class MenuTreasureActivity extends AppCompatActivity {
         treasureList = recyclerFactory.createRankList(this, appContext, "treasure");
         treasureList.setAdapter(treasureAdapter);
 
-        // Only a null saved position is tolerated; a non-numeric string would still throw.
+        // A missing or malformed saved scroll position leaves the list at the top.
         try {
             recyclerFactory.scrollTo(treasureList,
                     Integer.parseInt(GameDataStore.scrollPosition[5])
             );
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             System.out.println(e.getMessage());
         }
 

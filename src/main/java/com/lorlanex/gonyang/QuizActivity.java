@@ -85,7 +85,8 @@ public class QuizActivity extends AppCompatActivity {
                 dialogHelper.showNotifyInfo(this, R.string.quiz_answer_is_empty);
                 return;
             }
-            else if (Integer.parseInt(answer) == questionAnswer) {
+            // An answer that is no int, such as one with too many digits, counts as wrong.
+            else if (answer.matches("\\d{1,9}") && Integer.parseInt(answer) == questionAnswer) {
                 appliedRatio = successRatio;
                 // The reward is a share of currentSize; with a size of 2000 and a ratio of 0.1 it
                 // is 200, rounded toward zero.

@@ -139,9 +139,8 @@ public class RegisterLeaderBoardActivity extends AppCompatActivity {
             // 닉네임에 부적절한 단어가 포함된 경우, 경고팝업 띄우고 클라이언트에서 이를 차단합니다.
             boolean hasBannedWord = false;
             for (String word : stringFormatter.reservedWords) {
-                // Each banned word is lowercased but the name is not, so a word is matched only
-                // when it appears lowercase in the name.
-                if (nameInput.contains(word.toLowerCase())) {
+                // Both are lowercased, so a banned word matches in any case.
+                if (nameInput.toLowerCase().contains(word.toLowerCase())) {
                     hasBannedWord = true;
                     break;
                 }
@@ -160,10 +159,10 @@ public class RegisterLeaderBoardActivity extends AppCompatActivity {
             // 네트워크 연결을 확인합니다.
             boolean canContinue = true;
             if (networkChecker.isOffline(appContext)) {
-                // On this path the buttons stay locked, since resetButtons is not called and no
-                // request is sent.
+                // No request is sent; the buttons come back for when the player returns.
                 networkChecker.settings.launchActivity(NetworkErrorActivity.class, appContext, this);
                 canContinue = false;
+                resetButtons();
             }
             if (canContinue) {
                 // 닉네임 등록 요청을 보냅니다.

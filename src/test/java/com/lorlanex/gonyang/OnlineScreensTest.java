@@ -17,6 +17,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.ApiClient;
 import app.ui.GameDataStore;
 import app.ui.RankingItemViewHolder;
 
@@ -86,6 +87,13 @@ public class OnlineScreensTest {
         screen.nameField.setText("");
         screen.applyButton.performClick();
         assertTrue(shows(screen, R.string.alias_length_warning));
+
+        // A banned word is caught in any case, before anything is sent.
+        Play.idle(1000);
+        screen.nameField.setText("TestNabi");
+        screen.applyButton.performClick();
+        assertTrue(shows(screen, R.string.alias_blacklist_warning));
+        settle();
         assertFalse(screen.isFinishing());
     }
 
@@ -96,6 +104,8 @@ public class OnlineScreensTest {
         network.setActiveNetworkInfo(null);
         RegisterLeaderBoardActivity screen = register("RegKong");
         assertEquals(NetworkErrorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Play.idle(1000);
+        assertEquals(screen.getString(R.string.btn_apply_and_continue), screen.applyButton.getText().toString());
 
         NetworkErrorActivity error = Play.open(NetworkErrorActivity.class, null);
         error.findViewById(R.id.btnReconnect).performClick();
@@ -103,6 +113,23 @@ public class OnlineScreensTest {
         network.setActiveNetworkInfo(online);
         error.findViewById(R.id.btnReconnect).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerThatLosesTheServerWarnsAndGivesTheButtonsBack() throws java.io.IOException {
+        RegisterLeaderBoardActivity screen = Play.open(RegisterLeaderBoardActivity.class, null);
+        String api = System.getProperty("gonyang.api");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("gonyang.api", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        screen.httpClient = new ApiClient(); // on a port nothing answers, read at its first request
+        screen.nameField.setText("RegLost");
+        screen.applyButton.performClick();
+        System.setProperty("gonyang.api", api);
+        Play.await(() -> shows(screen, R.string.network_connection_error_desc));
+        Play.idle(1000);
+        assertEquals(screen.getString(R.string.btn_apply_and_continue), screen.applyButton.getText().toString());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -120,6 +147,11 @@ public class OnlineScreensTest {
         int dubu = names.indexOf("RankDubu");
         ((RankingItemViewHolder) row(ranking, R.id.rankingRecycler, dubu)).rankLayout.performClick();
         assertEquals("RankDubu", shadowOf(ranking).getNextStartedActivity().getStringExtra("message"));
+
+        // A buyer's badge stays on that buyer's row alone.
+        ranking.rankingList.get(dubu).rank = 1;
+        RankingItemViewHolder other = Play.recycled(ranking, R.id.rankingRecycler, dubu, names.indexOf("RankKimch"));
+        assertEquals(View.GONE, other.rankPurchaseUser.getVisibility());
     }
 
     @Test

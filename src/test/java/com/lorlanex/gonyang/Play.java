@@ -104,6 +104,17 @@ public final class Play {
         return (T) list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Binds a new row to one position and then to another, as a list that scrolls recycles it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> T recycled(Activity screen, int listId, int from, int to) {
+        RecyclerView list = screen.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, from);
+        adapter.bindViewHolder(row, to);
+        return (T) row;
+    }
+
     /** The text of the screen's TextView with that id. */
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

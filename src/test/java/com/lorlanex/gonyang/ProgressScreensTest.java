@@ -156,6 +156,7 @@ public class ProgressScreensTest {
 
             assertNull(answer(""));
             assertEquals(909, GameDataStore.currentSize);
+            assertFalse(answer("12345678901").getBooleanExtra("isSuccess", true)); // too long for an int
         } finally {
             GameDataStore.random = random;
         }

@@ -95,6 +95,7 @@ public class ScreenViewActivityTest {
                 .putBoolean("showADs", false).commit();
         ScreenViewActivity sva = play("Nabi").get();
         assertEquals(View.GONE, sva.findViewById(R.id.screenAdViewBanner).getVisibility());
+        assertTrue((sva.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
         long size = GameDataStore.currentSize;
 
         tap(sva);
@@ -285,13 +286,17 @@ public class ScreenViewActivityTest {
                 started(town, MenuEventActivity.class).intent).setup();
         Play.await(() -> events.get().rewardPending);
 
+        int gem = GameDataStore.gem;
         events.get().onItemClick(null, 0);
-        events.pause().resume();
+        events.pause().stop().restart().start().resume(); // the ad covered the screen
         assertTrue(Play.shows(events.get(), R.string.ad_reward_success));
+        assertEquals(gem + 1, GameDataStore.gem);
 
-        // Used up; the main screen loads the next one when it comes back.
+        // Used up; the main screen loads the next one when it comes back, and the event screen,
+        // polling again since it came back, sees it.
         assertFalse(ScreenViewActivity.interstitialAd.isLoaded());
         screen.pause().resume();
         assertTrue(ScreenViewActivity.interstitialAd.isLoaded());
+        Play.await(() -> events.get().rewardPending);
     }
 }

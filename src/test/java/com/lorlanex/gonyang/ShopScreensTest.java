@@ -109,6 +109,7 @@ public class ShopScreensTest {
     @Test
     public void petIsDrawnForFifteenGemsThenSelectedAndUnselected() {
         GameDataStore.gem = 20;
+        GameDataStore.scrollPosition[4] = null; // no place kept yet: the list starts at the top
         MenuSelectPetActivity screen = Play.open(MenuSelectPetActivity.class, null);
         Play.idle(400);
         screen.findViewById(R.id.selectPetPurchaseBtn).performClick();
@@ -135,6 +136,7 @@ public class ShopScreensTest {
         Arrays.fill(GameDataStore.treasureStatus, "1");
         GameDataStore.treasureStatus[12] = "0"; // the only one left: max power +10
         int maxPower = GameDataStore.maxPower;
+        GameDataStore.scrollPosition[5] = null; // no place kept yet: the list starts at the top
         MenuTreasureActivity screen = Play.open(MenuTreasureActivity.class, null);
         Play.idle(400);
         screen.findViewById(R.id.selectPetPurchaseBtn).performClick();
