@@ -81,15 +81,17 @@ public class MenuTownActivity extends AppCompatActivity {
             soundPlayer.playSound(8);
             vibrationHelper.vibrate(50);
             menuLayout.setAlpha(0.5f);
-
-            // The reset is scheduled only for the accepted tap, so an ignored one can't clear the
-            // lock early.
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> {
-                isLaunching = false;
-                // Restores 0.95 rather than full opacity, the layout's normal look.
-                menuLayout.setAlpha(0.95f);
-            }, 400);
+        } else {
+            return;
         }
+
+        // The reset is scheduled only for an accepted tap, so an ignored one can't clear the lock
+        // early.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(() -> {
+            isLaunching = false;
+            // Restores 0.95 rather than full opacity, the layout's normal look.
+            menuLayout.setAlpha(0.95f);
+        }, 400);
     }
 }
