@@ -16,7 +16,7 @@ import com.lorlanex.gonyang.R;
 import java.util.ArrayList;
 
 /**
- * Achievement list: locked entries hide their details unless item.second is 0, and the button
+ * Achievement list: locked entries hide their details unless item.hidden is 0, and the button
  * shows lock, claimable or claimed.
  */
 public class AchievementAdapter extends RecyclerView.Adapter {
@@ -52,22 +52,22 @@ public class AchievementAdapter extends RecyclerView.Adapter {
         // throws.
         String status = GameDataStore.achievementStatus[position];
 
-        viewHolder.name.setText(resources.getString(item.third));
+        viewHolder.name.setText(resources.getString(item.nameRes));
 
         // Rows are recycled, so each one starts from the layout's locked look.
         viewHolder.desc.setText(R.string.status_locked);
         viewHolder.layout.setBackground(null);
         viewHolder.image.setImageBitmap(null);
 
-        // When item.second is 0, the description shows even while the entry is still locked.
-        if (item.second == 0 || !status.equals("0")) {
-            viewHolder.desc.setText(resources.getString(item.fifth));
+        // When item.hidden is 0, the description shows even while the entry is still locked.
+        if (item.hidden == 0 || !status.equals("0")) {
+            viewHolder.desc.setText(resources.getString(item.descRes));
             // Only an unlocked entry gets the image and the lighter background.
             if (!status.equals("0")) {
                 viewHolder.layout.setBackgroundColor(
                         resources.getColor(R.color.colorWhiteLightGray));
                 viewHolder.image.setImageBitmap(BitmapFactory.
-                        decodeResource(resources, item.fourth, decodeOptions));
+                        decodeResource(resources, item.imageRes, decodeOptions));
             }
         }
 
@@ -98,7 +98,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     }
     @Override
     public long getItemId(int position) {
-        return items.get(position).first;
+        return items.get(position).id;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class GameDataStore
             virusAttacked,
             magicActivated,
             doubleSpeedMode,
-            unlocked,
-            stateFlag;
+            quizDone,
+            boknyangActive;
 
     public static String
             userTalk,
@@ -82,7 +82,7 @@ public class GameDataStore
 
             touchCount,
             playTime,
-            touchAdditionalScale = 1, boknyangCount, extraCount,
+            touchAdditionalScale = 1, boknyangCount, streakCount,
 
             shakeCount,
             beatVirusCount,
@@ -114,7 +114,7 @@ public class GameDataStore
 
     public static int magicTypeLength = magicType.length;
 
-    public static int[] extraValues = new int[20];
+    public static int[] streakValues = new int[20];
     public static int catCount = 1;
     public GameDataStore()
     {
@@ -305,9 +305,9 @@ public class GameDataStore
         GameDataStore.characterAlias = null;
         GameDataStore.userTalk = null;
         GameDataStore.virusAttacked = false;
-        GameDataStore.stateFlag = false;
+        GameDataStore.boknyangActive = false;
         GameDataStore.doubleSpeedMode = false;
-        GameDataStore.extraCount = 0;
+        GameDataStore.streakCount = 0;
         GameDataStore.boknyangCount = 0;
         GameDataStore.boknyangCoinAmount = 20;
         GameDataStore.boknyangMaxSecond = 10;

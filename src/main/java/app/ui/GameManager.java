@@ -215,9 +215,9 @@ public class GameManager {
 
     // 바이러스 발생 확인 함수
     public boolean tryVirusEvent () {
-        // Only one virus can be active at a time, and none is rolled while Boknyang (stateFlag) is out.
+        // Only one virus can be active at a time, and none is rolled while Boknyang (boknyangActive) is out.
         if (GameDataStore.virusAttacked) return false; // 이미 바이러스 걸린 상태
-        if (GameDataStore.stateFlag) return false;
+        if (GameDataStore.boknyangActive) return false;
 
         //TIMING 설정
         if (GameDataStore.playTime > 125) {
@@ -324,7 +324,7 @@ public class GameManager {
         if (GameDataStore.virusAttacked)
             alerts.showCustomNotice(act, R.string.virus_alert_title, R.string.virus_alert_desc , R.drawable.icon_virus, R.color.colorBlueGreen, 6);
 
-        if (GameDataStore.stateFlag)
+        if (GameDataStore.boknyangActive)
             alerts.showCustomNotice(act, R.string.boknyang_alert_title, R.string.boknyang_alert_desc , R.drawable.icon_boknyang, R.color.colorOrange, 23);
     }
 
@@ -334,20 +334,20 @@ public class GameManager {
         boolean isSequence = false;
 
         // The buffer is only examined after more than 18 counts. Before that, each call clears the
-        // slot at counter+1 and advances the counter, so extraValues needs at least 20 entries.
-        if (GameDataStore.extraCount > 18) {
+        // slot at counter+1 and advances the counter, so streakValues needs at least 20 entries.
+        if (GameDataStore.streakCount > 18) {
             for (int i = 0; i < 18; i++) {
                 if (i != 0) {
-                    int delta = GameDataStore.extraValues[i] - GameDataStore.extraValues[i - 1];
+                    int delta = GameDataStore.streakValues[i] - GameDataStore.streakValues[i - 1];
                     if (delta == 1) {
                         // A value exactly one above its predecessor is overwritten with that
                         // predecessor, which changes the buffer while it is being scanned.
-                        GameDataStore.extraValues[i] = GameDataStore.extraValues[i - 1];
+                        GameDataStore.streakValues[i] = GameDataStore.streakValues[i - 1];
                     }
 
                     // One entry that is below 10 or differs from the one before it is enough to
                     // set isSequence.
-                    if (GameDataStore.extraValues[i] < 10 || GameDataStore.extraValues[i] != GameDataStore.extraValues[i - 1])
+                    if (GameDataStore.streakValues[i] < 10 || GameDataStore.streakValues[i] != GameDataStore.streakValues[i - 1])
                         isSequence = true;
                 }
             }
@@ -356,16 +356,16 @@ public class GameManager {
             // more than 18 counts were reached and no entry matched.
             if (isSequence) {
                 // Streak 모드 실행
-                GameDataStore.extraCount = 0;
-                GameDataStore.extraValues[0] = 0;
+                GameDataStore.streakCount = 0;
+                GameDataStore.streakValues[0] = 0;
             } else {
                 return false;
             }
 
         } else {
             // 카운트 및 배열 증가
-            GameDataStore.extraValues[GameDataStore.extraCount+1] = 0;
-            GameDataStore.extraCount += 1;
+            GameDataStore.streakValues[GameDataStore.streakCount+1] = 0;
+            GameDataStore.streakCount += 1;
         }
 
         return true;

@@ -1,18 +1,18 @@
 package app.ui;
 
 /**
- * Five int values kept as public fields with no checks.
+ * One treasure row: its 1-based id, grade, name string, image and effect string.
  */
 public class LevelSet {
 
-    public int first, second, third, fourth, fifth;
+    public int id, grade, nameRes, imageRes, specRes;
 
-    public LevelSet(int first, int second, int third, int fourth, int fifth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+    public LevelSet(int id, int grade, int nameRes, int imageRes, int specRes) {
+        this.id = id;
+        this.grade = grade;
+        this.nameRes = nameRes;
+        this.imageRes = imageRes;
+        this.specRes = specRes;
     }
 
 }

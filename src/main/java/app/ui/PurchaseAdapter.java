@@ -44,13 +44,12 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
     final PurchaseViewHolder vHolder = (PurchaseViewHolder)holder;
     final ShopItem shopItem = items.get(position);
 
-    // ShopItem.duration holds the icon drawable id, and rate the description string id.
-    vHolder.iconImage.setImageBitmap(BitmapFactory.decodeResource(mResources, shopItem.duration, decodeOptions));
-    vHolder.descText.setText(mResources.getString(shopItem.rate));
+    vHolder.iconImage.setImageBitmap(BitmapFactory.decodeResource(mResources, shopItem.iconRes, decodeOptions));
+    vHolder.descText.setText(mResources.getString(shopItem.descRes));
 
     // Key 3 sets its own name text below, built from the amount and map level.
     if (shopItem.key != 3)
-      vHolder.nameText.setText(formatter.toHtml(mResources.getString(shopItem.cost)));
+      vHolder.nameText.setText(formatter.toHtml(mResources.getString(shopItem.nameRes)));
     // Views are recycled, so the button and gem text are set back before a key hides or names them.
     vHolder.buyButton.setVisibility(View.VISIBLE);
     vHolder.buyButton.setText(R.string.btn_purchase);
@@ -61,7 +60,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
         // Once ads are off the purchase counts as done and the button is hidden.
         if (GameDataStore.showADs) {
           vHolder.buyButton.setText(formatter.toHtml(
-                  mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.extra))));
+                  mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.priceRes))));
         } else {
           vHolder.buyButton.setVisibility(View.GONE);
           vHolder.descText.setText(mResources.getString(R.string.purchase_already_donate));
@@ -71,7 +70,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
         vHolder.gemText.setVisibility(View.GONE);
         if (!GameDataStore.isAutoMode) {
           vHolder.buyButton.setText(formatter.toHtml(
-                  mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.extra))));
+                  mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.priceRes))));
         } else {
           vHolder.buyButton.setVisibility(View.GONE);
           vHolder.descText.setText(mResources.getString(R.string.purchase_auto_mode));
@@ -80,7 +79,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
       case 2:
         vHolder.gemText.setVisibility(View.GONE);
         vHolder.buyButton.setText(formatter.toHtml(
-                mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.extra))));
+                mResources.getString(R.string.btn_purchase_with_cost, mResources.getString(shopItem.priceRes))));
         break;
       case 3:
         vHolder.gemText.setText(mResources.getString(R.string.upgrade_avail, formatter.formatNumber(shopItem.bonus)));

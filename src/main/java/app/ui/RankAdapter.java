@@ -39,37 +39,36 @@ public class RankAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     final RankingItemViewHolder h = (RankingItemViewHolder) holder;
-    // The local name shadows the list field, so it holds the single entry for this row.
-    RankEntry items = this.items.get(position);
+    RankEntry entry = items.get(position);
 
-    h.rankName.setText(items.name);
-    h.rankTalk.setText(items.title);
+    h.rankName.setText(entry.name);
+    h.rankTalk.setText(entry.talk);
     h.rankTalk.setSelected(true);
-    h.rankScale.setText(items.nickname);
-    h.rankNum.setText(resources.getString(R.string.template_number, items.score));
+    h.rankScale.setText(entry.scale);
+    h.rankNum.setText(resources.getString(R.string.template_number, entry.rank));
 
     h.rankImage.setImageBitmap(BitmapFactory.decodeResource(resources,
-        resource.getCatImageRes(items.petId), option));
+        resource.getCatImageRes(entry.catType), option));
 
     // Ids beyond the known pet table show a placeholder, 0 means no pet
     GameTables petTable = resource.gameData;
     int petRes;
-    // purchaseCount picks the pet image, counting from 1. For example, 3 reads pets[2][2], and
+    // petType picks the pet image, counting from 1. For example, 3 reads pets[2][2], and
     // values above petCount show the unknown image.
-    if (items.purchaseCount > petTable.petCount) {
+    if (entry.petType > petTable.petCount) {
       petRes = R.drawable.unknown_resource;
-    } else if (items.purchaseCount == 0) {
+    } else if (entry.petType == 0) {
       petRes = R.drawable.pet_none;
     } else {
-      petRes = petTable.pets[items.purchaseCount - 1][2];
+      petRes = petTable.pets[entry.petType - 1][2];
     }
     h.petImage.setImageBitmap(BitmapFactory.decodeResource(resources, petRes, option));
 
     h.rankCountry.setImageBitmap(BitmapFactory.decodeResource(resources,
-        resource.getFlagRes(items.countryCode), option));
+        resource.getFlagRes(entry.countryCode), option));
 
     // Views are recycled, so the badge is hidden again on rows that don't show it.
-    if (items.rank > 0) {
+    if (entry.purchaseCount > 0) {
       h.rankPurchaseUser.setVisibility(View.VISIBLE);
     } else {
       h.rankPurchaseUser.setVisibility(View.GONE);
@@ -81,8 +80,8 @@ public class RankAdapter extends RecyclerView.Adapter {
 
   @Override
   public long getItemId(int position) {
-    // Ids come from playerId, which takes effect only when stable ids are enabled.
-    return items.get(position).playerId;
+    // Ids come from the row's index, which takes effect only when stable ids are enabled.
+    return items.get(position).index;
   }
 
   @Override

@@ -6,27 +6,27 @@ package app.ui;
  */
 public class RankEntry {
 
-  public RankEntry(int playerId, String name, String title, int petId,
-                  int purchaseCount, int score, String countryCode, String nickname, int rank) {
-    this.playerId = playerId;
-    this.score = score;
-    this.nickname = nickname;
+  public RankEntry(int index, String name, String talk, int catType,
+                  int petType, int rank, String countryCode, String scale, int purchaseCount) {
+    this.index = index;
+    this.rank = rank;
+    this.scale = scale;
     this.countryCode = countryCode;
     this.name = name;
-    this.petId = petId;
+    this.catType = catType;
+    this.petType = petType;
+    this.talk = talk;
     this.purchaseCount = purchaseCount;
-    this.title = title;
-    this.rank = rank;
   }
 
-  public int playerId;
-  public int score;
-  public int petId;
+  public int index;
   public int rank;
+  public int catType;
   public int purchaseCount;
+  public int petType;
 
-  public String nickname;
+  public String scale;
   public String countryCode;
   public String name;
-  public String title;
+  public String talk;
 }

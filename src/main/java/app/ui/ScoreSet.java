@@ -1,18 +1,19 @@
 package app.ui;
 
 /**
- * Five int values kept as public fields with no checks.
+ * One achievement row: its 1-based id, hidden flag (1 keeps the description hidden while
+ * locked), name string, image and description string.
  */
 public class ScoreSet {
 
-    public int first, second, third, fourth, fifth;
+    public int id, hidden, nameRes, imageRes, descRes;
 
-    public ScoreSet(int first, int second, int third, int fourth, int fifth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+    public ScoreSet(int id, int hidden, int nameRes, int imageRes, int descRes) {
+        this.id = id;
+        this.hidden = hidden;
+        this.nameRes = nameRes;
+        this.imageRes = imageRes;
+        this.descRes = descRes;
     }
 
 }

@@ -43,22 +43,21 @@ public class TreasureAdapter extends RecyclerView.Adapter {
         TreasureViewHolder viewHolder = (TreasureViewHolder) holder;
 
         LevelSet item = items.get(position);
-        // In LevelSet, second is the grade, third the name, fourth the image and fifth the effect.
-        int grade = item.second;
+        int grade = item.grade;
 
         // Colour and effect are set for every row, owned or not.
         viewHolder.nameText.setTextColor(resources.getColor(gradeHelper.getGradeColor(grade, false)));
         viewHolder.specText.setText(resources.getString(R.string.template_pet_treasure_effect
-                , resources.getString(item.fifth)));
+                , resources.getString(item.specRes)));
         viewHolder.specText.setSelected(true);
 
         // Rows that are not owned get the layout's locked look back, as views are recycled.
         if (GameDataStore.treasureStatus[position].equals("1")) {
             viewHolder.layout.setBackgroundColor(resources.getColor(R.color.colorWhiteLightGray));
             viewHolder.nameText.setText(resources.getString(R.string.template_pet_treasure_name
-                    , resources.getString(item.third)
+                    , resources.getString(item.nameRes)
                     , gradeHelper.getGradeText(context, grade)));
-            viewHolder.image.setImageBitmap(BitmapFactory.decodeResource(resources, item.fourth, decodeOptions));
+            viewHolder.image.setImageBitmap(BitmapFactory.decodeResource(resources, item.imageRes, decodeOptions));
             viewHolder.image.setBackgroundColor(resources.getColor(gradeHelper.getGradeColor(grade, false)));
         } else {
             viewHolder.layout.setBackground(null);
@@ -74,7 +73,7 @@ public class TreasureAdapter extends RecyclerView.Adapter {
     }
     @Override
     public long getItemId(int position) {
-        return items.get(position).first;
+        return items.get(position).id;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class DebugActivity extends AppCompatActivity {
             GameDataStore.bitmapMinSize += 100000.0f / GameDataStore.moreSize;
         });
         debug4.setOnClickListener((view) -> GameDataStore.virusAttacked = true);
-        debug5.setOnClickListener((view) -> GameDataStore.stateFlag = true);
+        debug5.setOnClickListener((view) -> GameDataStore.boknyangActive = true);
         // The preference and the in-memory static are both set, so the change holds now and after
         // a restart that reads the preference.
         debug6.setOnClickListener((view) -> {

@@ -87,7 +87,7 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
             GameDataStore.unusedFlag2 = false;
             switch (item.code) {
                 case 1:
-                    if (GameDataStore.stateFlag || GameDataStore.virusAttacked) {
+                    if (GameDataStore.boknyangActive || GameDataStore.virusAttacked) {
                         toastHelper.showNotifyWarn(this, R.string.disabled_for_virus_or_boknyang);
                     } else {
                         Intent travelIntent = new Intent(context, TravelActivity.class);

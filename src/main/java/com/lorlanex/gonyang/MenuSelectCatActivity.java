@@ -149,7 +149,7 @@ public class MenuSelectCatActivity extends AppCompatActivity implements ExtraAda
     public final void selectCat(int position) {
         // Selection is blocked while either event flag is set; the cat is bought anyway but not
         // made current.
-        boolean isRunningEvent = GameDataStore.virusAttacked || GameDataStore.stateFlag;
+        boolean isRunningEvent = GameDataStore.virusAttacked || GameDataStore.boknyangActive;
 
         if (!isRunningEvent) {
             GameDataStore.catType = position;

@@ -181,7 +181,7 @@ public class MenuSelectPetActivity extends AppCompatActivity implements SelectPe
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (!((GameDataStore.virusAttacked) || (GameDataStore.stateFlag))) {
+        if (!((GameDataStore.virusAttacked) || (GameDataStore.boknyangActive))) {
             boolean petPurchased = GameDataStore.petStatus[position].equals("1");
             int curPetType = item.petId;
 

@@ -54,7 +54,7 @@ public class QuizActivity extends AppCompatActivity {
         delayHelper.vibrate(500);
         activity = this;
         // 초기화 작업
-        GameDataStore.unlocked = false;
+        GameDataStore.quizDone = false;
         // 컴포넌트 소환
         TextView submitButton = findViewById(R.id.submitBtn);
         TextView questionTitle = findViewById(R.id.quizQuestion);

@@ -55,7 +55,7 @@ public class QuizResultActivity extends AppCompatActivity {
         // 버튼이벤트
         backButton.setOnClickListener(v -> {
             // Set only when the user closes the screen, since back is swallowed.
-            GameDataStore.unlocked = true; // 퀴즈 종료 표시
+            GameDataStore.quizDone = true; // 퀴즈 종료 표시
             finish();
         });
     }

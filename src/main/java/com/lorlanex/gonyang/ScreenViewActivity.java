@@ -168,8 +168,8 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
         // Saving goes on again once a cloud page opened from the config screen is closed.
         GameDataStore.saveScore = true;
         // The quiz has been answered and its result closed: it counts as an event.
-        if (GameDataStore.unlocked) {
-            GameDataStore.unlocked = false;
+        if (GameDataStore.quizDone) {
+            GameDataStore.quizDone = false;
             GameDataStore.eventCount++;
         }
         // A rewarded ad can be shown once; after MenuEvent has shown it, the next one is loaded.
@@ -210,18 +210,18 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
         if (gameManager.tryVirusEvent()) gameManager.showAlerts(this);
 
         // Boknyang comes every 180 seconds of play, sooner by additionalBoknyangDetect (tenths of a
-        // second), and stays boknyangMaxSecond seconds. DebugActivity can set stateFlag at once.
+        // second), and stays boknyangMaxSecond seconds. DebugActivity can set boknyangActive at once.
         boknyangWait += 10;
-        if (!GameDataStore.stateFlag && !GameDataStore.virusAttacked && boknyangWait >= 1800 + GameDataStore.additionalBoknyangDetect) {
-            GameDataStore.stateFlag = true;
+        if (!GameDataStore.boknyangActive && !GameDataStore.virusAttacked && boknyangWait >= 1800 + GameDataStore.additionalBoknyangDetect) {
+            GameDataStore.boknyangActive = true;
         }
-        if (GameDataStore.stateFlag) {
+        if (GameDataStore.boknyangActive) {
             if (boknyangLeft == 0) {
                 boknyangLeft = GameDataStore.boknyangMaxSecond;
                 boknyangWait = 0;
                 gameManager.showAlerts(this);
             } else if (--boknyangLeft == 0) {
-                GameDataStore.stateFlag = false;
+                GameDataStore.boknyangActive = false;
             }
         }
 
@@ -268,9 +268,9 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
             GameDataStore.beatVirusCount++;
             game.checkAchievements(6, screen, screen.appContext);
             screen.soundPlayer.playSound(1);
-        } else if (GameDataStore.stateFlag) {
+        } else if (GameDataStore.boknyangActive) {
             // A tap on Boknyang catches it for its coins.
-            GameDataStore.stateFlag = false;
+            GameDataStore.boknyangActive = false;
             screen.boknyangLeft = 0;
             game.addEnergy(GameDataStore.boknyangCoinAmount);
             GameDataStore.boknyangCount++;
@@ -283,7 +283,7 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
             game.checkAchievements(2, screen, screen.appContext);
             game.checkAchievements(3, screen, screen.appContext);
             // Every 20th tap the streak (challenge) comes round and the challenge bonuses apply.
-            if (game.updateStreak() && GameDataStore.extraCount == 0) {
+            if (game.updateStreak() && GameDataStore.streakCount == 0) {
                 game.checkAchievements(9, screen, screen.appContext);
             }
             screen.soundPlayer.playSound(0);
@@ -331,7 +331,7 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
         canvas.drawBitmap(images.getScaledBitmap(altFrame, 0), null, new RectF(left, top, left + catWidth, top + catHeight), GameImages.paint);
         if (GameDataStore.petType != 0) canvas.drawBitmap(images.getScaledBitmap(altFrame, 2), 0, GameImages.bottomOffset, GameImages.paint);
         if (GameDataStore.virusAttacked) canvas.drawBitmap(images.getScaledBitmap(altFrame, 1), GameImages.offsetX, GameImages.offsetY, GameImages.overlayPaint);
-        if (GameDataStore.stateFlag) canvas.drawBitmap(images.getScaledBitmap(altFrame, 3), GameImages.offsetX, GameImages.offsetY, GameImages.overlayPaint);
+        if (GameDataStore.boknyangActive) canvas.drawBitmap(images.getScaledBitmap(altFrame, 3), GameImages.offsetX, GameImages.offsetY, GameImages.overlayPaint);
         holder.unlockCanvasAndPost(canvas);
     }
 

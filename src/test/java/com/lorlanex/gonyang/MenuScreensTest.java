@@ -188,7 +188,7 @@ public class MenuScreensTest {
         assertEquals(101, GameDataStore.touchAdditionalScale);
         assertEquals(gem + 60, GameDataStore.gem);
         assertEquals(size + 100000, GameDataStore.currentSize);
-        assertTrue(GameDataStore.virusAttacked && GameDataStore.stateFlag && GameDataStore.extraEventTriggered);
+        assertTrue(GameDataStore.virusAttacked && GameDataStore.boknyangActive && GameDataStore.extraEventTriggered);
         assertTrue(GameDataStore.isAutoMode && !GameDataStore.showADs);
         assertEquals("1", GameDataStore.petStatus[GameDataStore.petStatus.length - 1]);
     }

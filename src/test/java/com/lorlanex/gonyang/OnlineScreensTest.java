@@ -149,7 +149,7 @@ public class OnlineScreensTest {
         assertEquals("RankDubu", shadowOf(ranking).getNextStartedActivity().getStringExtra("message"));
 
         // A buyer's badge stays on that buyer's row alone.
-        ranking.rankingList.get(dubu).rank = 1;
+        ranking.rankingList.get(dubu).purchaseCount = 1;
         RankingItemViewHolder other = Play.recycled(ranking, R.id.rankingRecycler, dubu, names.indexOf("RankKimch"));
         assertEquals(View.GONE, other.rankPurchaseUser.getVisibility());
     }

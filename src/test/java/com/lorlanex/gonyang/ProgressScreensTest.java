@@ -145,7 +145,7 @@ public class ProgressScreensTest {
             assertEquals(10, right.getIntExtra("sizeValue", 0));
             assertEquals(1010, GameDataStore.currentSize);
             assertEquals("1", GameDataStore.achievementStatus[59]);
-            assertTrue(GameDataStore.unlocked);
+            assertTrue(GameDataStore.quizDone);
 
             Intent wrong = answer("5");
             assertFalse(wrong.getBooleanExtra("isSuccess", true));

@@ -49,7 +49,7 @@ public class ScreenViewActivityTest {
         Play.server();
         // Game state lives in static fields; start each case from a new game.
         store.resetAll();
-        GameDataStore.unlocked = false;
+        GameDataStore.quizDone = false;
         GameDataStore.extraEventTriggered = false;
     }
 
@@ -197,14 +197,14 @@ public class ScreenViewActivityTest {
         int coin = GameDataStore.coin;
 
         tap(sva);
-        assertFalse(GameDataStore.stateFlag);
+        assertFalse(GameDataStore.boknyangActive);
         assertEquals(coin + GameDataStore.boknyangCoinAmount, GameDataStore.coin);
         assertEquals(1, GameDataStore.boknyangCount);
 
         // Not caught, it leaves after boknyangMaxSecond.
-        GameDataStore.stateFlag = true;
+        GameDataStore.boknyangActive = true;
         Play.idle(1000L * (GameDataStore.boknyangMaxSecond + 1));
-        assertFalse(GameDataStore.stateFlag);
+        assertFalse(GameDataStore.boknyangActive);
     }
 
     @Test
@@ -219,7 +219,7 @@ public class ScreenViewActivityTest {
                 .findViewById(R.id.btnClose).performClick();
 
         screen.pause().resume();
-        assertFalse(GameDataStore.unlocked);
+        assertFalse(GameDataStore.quizDone);
         assertEquals(1, GameDataStore.eventCount);
     }
 
