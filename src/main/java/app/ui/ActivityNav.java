@@ -23,7 +23,7 @@ public class ActivityNav {
     /**
      * Used for the click sound (id 9) played on every exit path.
      */
-    public SoundManager tracker = SoundManager.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
 
     // Singleton Support
     public static ActivityNav instance;
@@ -94,7 +94,7 @@ public class ActivityNav {
             // Close is only wired when displayColors is true; otherwise the button has no click
             // handler from here.
             menuClose.setOnClickListener( (View v) -> {
-                tracker.playSound(9);
+                soundPlayer.playSound(9);
                 Intent resultIntent = new Intent();
                 active.setResult(Activity.RESULT_OK, resultIntent);
                 active.finish();
@@ -104,7 +104,7 @@ public class ActivityNav {
 
     // Activity Exit Method
     public void exitActivity(Activity active, int resultCode) {
-        tracker.playSound(9);
+        soundPlayer.playSound(9);
         Intent resultIntent = new Intent();
         // Both branches pass resultCode through unchanged.
         if (resultCode == Activity.RESULT_OK) {
@@ -118,10 +118,10 @@ public class ActivityNav {
     }
 
     // Restore Fullscreen Mode
-    public void applyImmersive(boolean oreoMode, Activity active) {
-        if (oreoMode) {
-            // 5894 is the same flag set as setupFullscreen. Call it again after focus changes,
-            // since the system can clear those flags.
+    public void applyImmersive(boolean hasFocus, Activity active) {
+        if (hasFocus) {
+            // 5894 is setupFullscreen's flag set with LAYOUT_STABLE in place of IMMERSIVE. Call it
+            // again after focus changes, since the system can clear those flags.
             active.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class GameDataManager {
 
   public static GameDataManager instance = null;
-  public GameManager dataStore = GameManager.getInstance();
+  public GameManager gameManager = GameManager.getInstance();
 
   /**
    * Lazily created and not synchronized, so only one thread should call this the first time.
@@ -251,7 +251,7 @@ public class GameDataManager {
 
     // Costs are charged only after the status check passes, so a repeated call for an applied
     // entry costs nothing.
-    dataStore.consumeEnergy(starCost);
-    dataStore.consumeStamina(petCost);
+    gameManager.consumeEnergy(starCost);
+    gameManager.consumeStamina(petCost);
   }
 }

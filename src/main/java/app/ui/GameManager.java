@@ -14,13 +14,13 @@ public class GameManager {
 
     public static GameManager instance = null;
 
-    public GradeHelper config;
+    public GradeHelper gradeHelper;
     public NotifyHelper alerts;
     public SoundManager sound;
     public VibrationManager vibrator;
-    public GameImages saver;
+    public GameImages images;
     public GameDataStore gameData;
-    public GameTables achievements;
+    public GameTables gameTables;
 
     /**
      * Created on first use and shared after that.
@@ -34,13 +34,13 @@ public class GameManager {
     }
 
     public GameManager() {
-        this.config = GradeHelper.getInstance();
+        this.gradeHelper = GradeHelper.getInstance();
         this.alerts = NotifyHelper.getInstance();
         this.sound = SoundManager.getInstance();
         this.vibrator = VibrationManager.getInstance();
-        this.saver = GameImages.getInstance();
+        this.images = GameImages.getInstance();
         this.gameData = GameDataStore.instance();
-        this.achievements = GameTables.getInstance();
+        this.gameTables = GameTables.getInstance();
     }
 
     // 에너지 소모 함수
@@ -270,7 +270,7 @@ public class GameManager {
             GameDataStore.mapLevel++;
             // Code 4 runs the map-level achievement checks against the level just reached.
             checkAchievements(4, act, context);
-            saver.loadMapBackground();
+            images.loadMapBackground();
         }
 
         // 레벨 다운 테스트
@@ -283,7 +283,7 @@ public class GameManager {
             sound.playSound(7);
             vibrator.vibrate(800);
             GameDataStore.mapLevel--;
-            saver.loadMapBackground();
+            images.loadMapBackground();
         }
     }
 
@@ -797,16 +797,15 @@ public class GameManager {
             GameDataStore.achievementStatus[index] = "1";
             GameDataStore.achievementLevel++;
 
-            final Activity activity = act;
-            // Column 2 of the achievement table holds the notice color.
-            final int colorId = achievements.achievements[index][2];
+            // Column 2 of the achievement table holds the notice icon.
+            final int iconId = gameTables.achievements[index][2];
 
             // The notice is posted to the main looper so it is shown on the UI thread, and the
             // save happens before the notice runs.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    alerts.showAchievementNotice (activity, achieveName, achieveDesc , colorId);
+                    alerts.showAchievementNotice (act, achieveName, achieveDesc , iconId);
                 }
             }, 0);
 

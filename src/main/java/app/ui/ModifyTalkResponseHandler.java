@@ -26,7 +26,7 @@ public class ModifyTalkResponseHandler implements ResultCallback {
                     this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.modify_str_success);
                     GameDataStore.userTalk = this.message;
                     // Only "y" also syncs the data; "m" saves the text locally with a warning.
-                    this.activity.gameData.checkAchievements(12, this.activity.activity, this.activity.appContext);
+                    this.activity.gameManager.checkAchievements(12, this.activity.activity, this.activity.appContext);
                     break;
                 case "n":
                     this.activity.messageHelper.showNotifyInfo(this.activity.activity, R.string.modify_str_fail);

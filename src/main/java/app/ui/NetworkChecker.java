@@ -8,11 +8,11 @@ import android.net.NetworkInfo;
  * Reports whether any active network exists.
  */
 public class NetworkChecker {
-    public ActivityNav settings;
+    public ActivityNav navigator;
 
     public static NetworkChecker instance;
     public NetworkChecker() {
-        this.settings = ActivityNav.getInstance();
+        this.navigator = ActivityNav.getInstance();
     }
 
     public static NetworkChecker getInstance() {

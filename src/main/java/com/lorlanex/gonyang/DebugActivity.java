@@ -27,7 +27,7 @@ public class DebugActivity extends AppCompatActivity {
     public GameDataStore gameState = GameDataStore.instance();
     public ApiClient networkClient = ApiClient.getInstance();
     public GameManager coinManager = GameManager.getInstance();
-    public GameTables settingsStore = GameTables.getInstance();
+    public GameTables gameData = GameTables.getInstance();
     public Activity activity;
 
     @Override
@@ -41,8 +41,7 @@ public class DebugActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_debug);
-        // The flag passed is true here, as in the result and exit screens; the magic house passes
-        // false.
+        // true: a tap on clickToExitView closes the screen.
         exitGuard.setupFullscreen(this, true);
 
         // The application context is used for the preference writes and the reset callback, so
@@ -118,11 +117,11 @@ public class DebugActivity extends AppCompatActivity {
             Arrays.fill(GameDataStore.touchStatus, "1");
             Arrays.fill(GameDataStore.chatStatus, "1");
             // 구매 카운트
-            GameDataStore.catCount = settingsStore.catCount;
-            GameDataStore.petCount = settingsStore.petCount;
-            GameDataStore.treasureCount = settingsStore.treasureCount;
-            GameDataStore.achievementLevel = settingsStore.achievementCount;
-            GameDataStore.chatCount = settingsStore.tipCount;
+            GameDataStore.catCount = gameData.catCount;
+            GameDataStore.petCount = gameData.petCount;
+            GameDataStore.treasureCount = gameData.treasureCount;
+            GameDataStore.achievementLevel = gameData.achievementCount;
+            GameDataStore.chatCount = gameData.tipCount;
             // upgradeLevel is the sum of three array lengths; for example, lengths 10, 8 and 6
             // give 24.
             GameDataStore.upgradeLevel = GameDataStore.feedStatus.length + GameDataStore.touchStatus.length + GameDataStore.powerStatus.length;

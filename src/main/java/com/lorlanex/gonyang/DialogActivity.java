@@ -23,8 +23,8 @@ public class DialogActivity extends AppCompatActivity {
     public GameDataStore gameState = GameDataStore.instance();
     public GameManager coinManager = GameManager.getInstance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
-    public SoundManager achievementTracker = SoundManager.getInstance();
-    public VibrationManager eventLogger = VibrationManager.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
 
     public int rewardMultiplier = 0;
     public Context appContext;
@@ -51,8 +51,8 @@ public class DialogActivity extends AppCompatActivity {
         appContext = getApplicationContext();
 
         // 효과음 출력
-        achievementTracker.playSound(10);
-        eventLogger.vibrate(500);
+        soundPlayer.playSound(10);
+        vibrator.vibrate(500);
 
         final TextView rewardButton = findViewById(R.id.todayRewardGetBtn);
         final TextView rewardTitle = findViewById(R.id.todayRewardHeading);
@@ -73,8 +73,8 @@ public class DialogActivity extends AppCompatActivity {
             }
             lastClickTime = SystemClock.elapsedRealtime();
 
-            achievementTracker.playSound(24);
-            eventLogger.vibrate(200);
+            soundPlayer.playSound(24);
+            vibrator.vibrate(200);
 
             // 중복 이벤트 획득 체크
             if (!rewardClaimed) {

@@ -19,8 +19,8 @@ public class EventResultActivity extends AppCompatActivity {
 
     public ActivityNav exitGuard = ActivityNav.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();
-    public SoundManager achievementTracker = SoundManager.getInstance();
-    public VibrationManager eventLogger = VibrationManager.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
 
     @Override
     public void onBackPressed() {
@@ -67,20 +67,20 @@ public class EventResultActivity extends AppCompatActivity {
         descCtrl.setText(desc);
 
         // 진동
-        eventLogger.vibrate(700);
+        vibrator.vibrate(700);
 
         // 이벤트 수행 결과에 따른 효과 음 처리
         switch (winState) {
             case 0:
-                achievementTracker.playSound(10);
+                soundPlayer.playSound(10);
                 spec.setText(textFormatter.getHtmlString(this, R.string.adventure_scale_increased, textFormatter.formatNumber(scale)));
                 break;
             case 1:
-                achievementTracker.playSound(11);
+                soundPlayer.playSound(11);
                 spec.setText(textFormatter.getHtmlString(this, R.string.adventure_scale_decreased, textFormatter.formatNumber(scale)));
                 break;
             case 2:
-                achievementTracker.playSound(12);
+                soundPlayer.playSound(12);
                 spec.setText(getString(R.string.adventure_scale_not_change));
                 break;
             default:

@@ -45,12 +45,12 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
     public GameDataStore gameState = GameDataStore.instance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
     public TextFormatter textFormatter = TextFormatter.getInstance();
-    public GradeHelper magicHouseManager = GradeHelper.getInstance();
-    public VibrationManager eventLogger = VibrationManager.getInstance();
-    public SoundManager achievementTracker = SoundManager.getInstance();
+    public GradeHelper gradeHelper = GradeHelper.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
     public RankListBuilder recyclerFactory = RankListBuilder.getInstance();
     public GameManager coinManager = GameManager.getInstance();
-    public GameTables settingsStore = GameTables.getInstance();
+    public GameTables gameData = GameTables.getInstance();
 
     public Context appContext;
 
@@ -86,7 +86,7 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magic_house);
-        // Unlike the other screens, this one passes false.
+        // false: this layout has no clickToExitView to tap.
         exitGuard.setupFullscreen(this, false);
 
         final Context context = getApplicationContext();
@@ -167,8 +167,8 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
             if (GameDataStore.gem < 1) {
                 messageHelper.showNotifyWarn(this, R.string.not_enough_gem);
             } else {
-                eventLogger.vibrate(400);
-                achievementTracker.playSound(13);
+                vibrator.vibrate(400);
+                soundPlayer.playSound(13);
                 coinManager.consumeStamina(1);
                 resetHouse();
                 GameDataStore.magicCoolTime = 180;
@@ -246,7 +246,7 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
 
     @Override
     public void onItemClick(MagicHouseViewHolder vh, int tag) {
-        // vh.e is treated as 1-based, so e = 1 maps to magicItems row 0.
+        // The item id is 1-based, so id 1 maps to magicItems row 0.
         int index = (int) vh.getItemId() -1;
         // 더블 클릭 방지
         if (SystemClock.elapsedRealtime() - lastClickTime < 300){
@@ -259,10 +259,10 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
             return;
         }
         // Row layout used here: column 0 item id, 5 coin cost, 6 gem cost, 7 buff duration.
-        int itemId = settingsStore.magicItems[index][0];
-        int coin = settingsStore.magicItems[index][5];
-        int gem = settingsStore.magicItems[index][6];
-        int time = settingsStore.magicItems[index][7];
+        int itemId = gameData.magicItems[index][0];
+        int coin = gameData.magicItems[index][5];
+        int gem = gameData.magicItems[index][6];
+        int time = gameData.magicItems[index][7];
         boolean result = true;
         // Both costs must be covered; they are only deducted later, if the magic activates.
         if (GameDataStore.gem < gem || GameDataStore.coin < coin) {
@@ -350,8 +350,8 @@ public class MagicHouseActivity extends AppCompatActivity implements  MagicHouse
                     coinManager.checkAchievements(14, this, appContext);
                     setPanelVisible(false);
                 }
-                eventLogger.vibrate(1000);
-                achievementTracker.playSound(18);
+                vibrator.vibrate(1000);
+                soundPlayer.playSound(18);
 
                 coinText.setText(textFormatter.formatNumber(GameDataStore.coin));
                 gemText.setText(textFormatter.formatNumber(GameDataStore.gem));

@@ -32,14 +32,14 @@ import java.io.InputStreamReader;
 public class MainActivity extends AppCompatActivity {
 
     public ActivityNav screenManager = ActivityNav.getInstance();
-    public SoundManager appInitializer = SoundManager.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
     public VibrationManager vibrationManager = VibrationManager.getInstance();
     public GameDataStore gameDataStore = GameDataStore.instance();
-    public GameImages serviceInitializer = GameImages.getInstance();
+    public GameImages imageHelper = GameImages.getInstance();
     public GameDataManager eventTracker = GameDataManager.getInstance();
-    public GradeHelper stringResources = GradeHelper.getInstance();
-    public GameManager securityChecker = GameManager.getInstance();
-    public InstanceHolder rootChecker;
+    public GradeHelper gradeHelper = GradeHelper.getInstance();
+    public GameManager gameManager = GameManager.getInstance();
+    public InstanceHolder instanceHolder;
     public AppInfo languageProvider;
 
     /**
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         if (InstanceHolder.instance == null) {
             InstanceHolder.instance = new InstanceHolder();
         }
-        rootChecker = InstanceHolder.instance;
+        instanceHolder = InstanceHolder.instance;
         languageProvider = AppInfo.getInstance();
     }
 
@@ -104,10 +104,10 @@ public class MainActivity extends AppCompatActivity {
         // and the finally block still schedules navigation, so the app moves on with whatever was
         // loaded up to that point.
         try {
-            appInitializer.loadSounds(context);
+            soundPlayer.loadSounds(context);
             VibrationManager.vibrator = (Vibrator) context.getSystemService("vibrator");
 
-            serviceInitializer.loadBitmaps(this, context);
+            imageHelper.loadBitmaps(this, context);
             gameDataStore.load(context);
 
             // These defaults apply when no preference is stored: sound and music start on, and

@@ -26,7 +26,7 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
     public ActivityNav screenManager = ActivityNav.getInstance();
     public Context context;
     public NotifyHelper toastHelper = NotifyHelper.getInstance();
-    public RankListBuilder adLoader = RankListBuilder.getInstance();
+    public RankListBuilder recyclerFactory = RankListBuilder.getInstance();
     public ArrayList<EventItem> adventureItems = new ArrayList<>();
     public long lastClickTime = 0;
 
@@ -58,7 +58,7 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
         adListAdapter.setHasStableIds(true);
         adListAdapter.itemClickListener = this;
 
-        adLoader.createRankList(this, context, "adventure").setAdapter(adListAdapter);
+        recyclerFactory.createRankList(this, context, "adventure").setAdapter(adListAdapter);
         adListAdapter.notifyDataSetChanged();
     }
 

@@ -28,14 +28,14 @@ public class MenuChatActivity extends AppCompatActivity implements GiftAdapter.G
     public ActivityNav screenManager = ActivityNav.getInstance();
     public Context context;
     public NotifyHelper toastHelper = NotifyHelper.getInstance();
-    public GradeHelper stringResources = GradeHelper.getInstance();
+    public GradeHelper gradeHelper = GradeHelper.getInstance();
     public GiftAdapter chatAdapter;
     public TextView statusText;
     public GameDataStore gameDataStore = GameDataStore.instance();
     public GameTables chatConfig = GameTables.getInstance();
-    public GameManager audioManager = GameManager.getInstance();
+    public GameManager gameManager = GameManager.getInstance();
     public TextFormatter messageFormatter = TextFormatter.getInstance();
-    public RankListBuilder adLoader = RankListBuilder.getInstance();
+    public RankListBuilder recyclerFactory = RankListBuilder.getInstance();
     public int totalChatCount;
     public float progressRatio = 0;
     public long lastClickTime = 0;
@@ -65,7 +65,7 @@ public class MenuChatActivity extends AppCompatActivity implements GiftAdapter.G
         chatAdapter.setHasStableIds(true);
         chatAdapter.listener = this;
 
-        adLoader.createRankList(this, context, "chat").setAdapter(chatAdapter);
+        recyclerFactory.createRankList(this, context, "chat").setAdapter(chatAdapter);
         chatAdapter.notifyDataSetChanged();
 
         updateChatStatus();
@@ -115,7 +115,7 @@ public class MenuChatActivity extends AppCompatActivity implements GiftAdapter.G
                 // A zero delay still defers the reward popup until this click handler has
                 // finished.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> toastHelper.showChatReward(this), 0L);
-                audioManager.addEnergy(2500);
+                gameManager.addEnergy(2500);
                 // The status is set to "2" before saving, so the reward is recorded as claimed and
                 // any later tap shows the warning instead.
                 GameDataStore.chatStatus[position] = "2";

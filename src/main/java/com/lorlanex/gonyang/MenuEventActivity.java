@@ -42,13 +42,13 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
 
     // helpers
     public ActivityNav navigator      = ActivityNav.getInstance();
-    public NotifyHelper adManager    = NotifyHelper.getInstance();
+    public NotifyHelper messageHelper    = NotifyHelper.getInstance();
     public GameDataStore settings = GameDataStore.instance();
-    public RewardedAdManager sharedState    = RewardedAdManager.getInstance();
-    public RankListBuilder tabHelper   = RankListBuilder.getInstance();
+    public RewardedAdManager adManager    = RewardedAdManager.getInstance();
+    public RankListBuilder recyclerFactory   = RankListBuilder.getInstance();
     public AppInfo deviceInfo = AppInfo.getInstance();
     public SoundManager soundManager = SoundManager.getInstance();
-    public GameManager eventManager = GameManager.getInstance();
+    public GameManager gameManager = GameManager.getInstance();
 
     // event data
     public ArrayList<EventItem> events = new ArrayList<>();
@@ -91,7 +91,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
         adapter.setHasStableIds(true);
         adapter.itemClickListener = this;
 
-        RecyclerView rankList = tabHelper.createRankList(this, context, "event");
+        RecyclerView rankList = recyclerFactory.createRankList(this, context, "event");
         rankList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -116,7 +116,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
     public void onItemClick(ExtraViewHolder viewHolder, int position) {
 
         EventItem item = events.get(position);
-        // Events stay locked until currentSize reaches the item's requiredPurchases; otherwise a
+        // Events stay locked until currentSize reaches the item's fromCost; otherwise a
         // warning is shown.
         if(GameDataStore.currentSize >= item.fromCost){
 
@@ -136,7 +136,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
                         public void onUserEarnedReward(RewardItem reward) {
                             // The ad's reward is added as gems at once; the success message is
                             // shown in onResume after the ad closes and this screen comes back.
-                            eventManager.addBonus(reward.getAmount());
+                            gameManager.addBonus(reward.getAmount());
                             settings.save(context);
                             rewardReady = true;
                         }
@@ -156,7 +156,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
                     // A review bonus is given once; the writeReview pref records that it was
                     // claimed.
                     if(isWrite){
-                        adManager.showNotifyWarn(this, R.string.event_already_get);
+                        messageHelper.showNotifyWarn(this, R.string.event_already_get);
                         return;
                     }
 
@@ -166,7 +166,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
                     // Update bonus
                     new Handler().postDelayed(()-> {
                         settings.putBooleanPref(context, "writeReview", true);
-                        eventManager.addBonus(2);
+                        gameManager.addBonus(2);
                         settings.save(context);
                         adapter.notifyItemChanged(position);
 
@@ -176,7 +176,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
             }
 
         }else{
-            adManager.showNotifyWarn(this, R.string.not_enough_purchase);
+            messageHelper.showNotifyWarn(this, R.string.not_enough_purchase);
         }
 
     }
@@ -231,7 +231,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
 
         if(rewardReady){
             rewardReady = false;
-            adManager.showNotifyInfo(activity, R.string.ad_reward_success);
+            messageHelper.showNotifyInfo(activity, R.string.ad_reward_success);
         }
 
     }

@@ -37,7 +37,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
     public GameDataStore settings = GameDataStore.instance();
     public NotifyHelper messages = NotifyHelper.getInstance();
     public TextFormatter numberFormatter = TextFormatter.getInstance();
-    public VibrationManager adManager = VibrationManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
     public RankListBuilder viewFactory = RankListBuilder.getInstance();
     public PurchaseAdapter adapter;
 
@@ -334,7 +334,7 @@ public class MenuPurchaseItemActivity extends AppCompatActivity implements Purch
             // The save, vibration and refresh run for every affordable price type, even before a
             // store purchase has completed.
             settings.save(appContext);
-            adManager.vibrate(200);
+            vibrator.vibrate(200);
             adapter.notifyDataSetChanged();
         }
         else {

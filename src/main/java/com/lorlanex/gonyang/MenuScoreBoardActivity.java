@@ -47,12 +47,12 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
     public TextFormatter numberFormatter = TextFormatter.getInstance();
     public GameDataStore settings = GameDataStore.instance();
     public RankListBuilder viewFactory = RankListBuilder.getInstance();
-    public GameImages characterManager = GameImages.getInstance();
-    public GameTables stageManager = GameTables.getInstance();
+    public GameImages images = GameImages.getInstance();
+    public GameTables gameData = GameTables.getInstance();
     public NotifyHelper messages = NotifyHelper.getInstance();
-    public SoundManager achievementManager = SoundManager.getInstance();
-    public VibrationManager adManager = VibrationManager.getInstance();
-    public GradeHelper audioManager = GradeHelper.getInstance();
+    public SoundManager soundPlayer = SoundManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
+    public GradeHelper gradeHelper = GradeHelper.getInstance();
     public GameManager inventory = GameManager.getInstance();
 
     public boolean isScore = false;
@@ -98,9 +98,9 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
         changeButton = findViewById(R.id.scoreBoardChangeBtn);
         changeImage = findViewById(R.id.scoreBoardChangeImage);
         ImageView catImage = findViewById(R.id.scoreBoardCatImage);
-        maxAchievements = stageManager.achievementCount;
+        maxAchievements = gameData.achievementCount;
         nameView.setText(GameDataStore.characterAlias);
-        catImage.setImageResource(characterManager.getCatImageRes(GameDataStore.catType));
+        catImage.setImageResource(images.getCatImageRes(GameDataStore.catType));
 
         int[] titles = {
             R.string.score_scale,
@@ -247,8 +247,8 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
     public final void toggleView() {
 
         isScore = !isScore;
-        achievementManager.playSound(8);
-        adManager.vibrate(50);
+        soundPlayer.playSound(8);
+        vibrator.vibrate(50);
 
         if (isScore) {
             recyclerView.setAdapter(scoreAdapter);

@@ -33,7 +33,7 @@ public class MenuTreasureActivity extends AppCompatActivity {
     public GameTables gameData = GameTables.getInstance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
     public RankListBuilder recyclerFactory = RankListBuilder.getInstance();
-    public GradeHelper petDataHelper = GradeHelper.getInstance();
+    public GradeHelper gradeHelper = GradeHelper.getInstance();
 
     public int maxTreasureCount;
     public int ownedCount;

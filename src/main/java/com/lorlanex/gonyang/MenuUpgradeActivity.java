@@ -30,7 +30,7 @@ public class MenuUpgradeActivity extends AppCompatActivity implements UpgradeAda
     public GameDataManager upgradeManager = GameDataManager.getInstance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
     public RankListBuilder recyclerFactory = RankListBuilder.getInstance();
-    public GameManager soundPlayer = GameManager.getInstance();
+    public GameManager gameManager = GameManager.getInstance();
 
     public RecyclerView upgradeList;
     public ArrayList<UpgradeItem> upgradeItems = new ArrayList<>();
@@ -57,7 +57,7 @@ public class MenuUpgradeActivity extends AppCompatActivity implements UpgradeAda
         if ((GameDataStore.coin >= price) && (GameDataStore.gem >= donatePrice) && (GameDataStore.currentSize >= item.requiredSize) && (GameDataStore.upgradeLevel >= item.requiredLevel)) {
             upgradeManager.markUsed(position, messageType, item.effect, price, donatePrice);
             // Achievement check 8 runs after the purchase is recorded so it sees the new state.
-            soundPlayer.checkAchievements(8, this, appContext);
+            gameManager.checkAchievements(8, this, appContext);
             messageHelper.showUpgradeComplete(this);
             upgradeAdapter.notifyItemChanged(position);
 

@@ -33,7 +33,7 @@ public class ModifyTalkActivity extends AppCompatActivity {
     public GameDataStore userData = GameDataStore.instance();
     public ApiClient requestManager = ApiClient.getInstance();
     public NotifyHelper messageHelper = NotifyHelper.getInstance();
-    public GameManager gameData = GameManager.getInstance();
+    public GameManager gameManager = GameManager.getInstance();
 
     public boolean canSubmit = true;
     public long lastClickTime = 0;

@@ -40,7 +40,7 @@ public class PickerResultActivity extends AppCompatActivity {
     public TextFormatter stringFormatter = TextFormatter.getInstance();
     public GradeHelper rarityHelper = GradeHelper.getInstance();
     public SoundManager effectPlayer = SoundManager.getInstance();
-    public VibrationManager delayHelper = VibrationManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
     public GameManager rewardManager = GameManager.getInstance();
     // 상태값
     public boolean pending = true;
@@ -122,7 +122,7 @@ public class PickerResultActivity extends AppCompatActivity {
                     // [최종, 결과표시] 10회가 넘게 실행되었고 당첨이 끝난 경우 결과를 보여줍니다.
                     if (tickCount > 10 && !pending) {
                         effectPlayer.playSound(14);
-                        delayHelper.vibrate(1000);
+                        vibrator.vibrate(1000);
                         // Uses selectedIndex as left by the draw loop, which only stops on an
                         // entry whose status was "0".
                         int grade = resultTable[selectedIndex][0];
@@ -151,7 +151,7 @@ public class PickerResultActivity extends AppCompatActivity {
                     }
                     // [1차, 첫 번째와 두 번째 이미지를 번갈아 표시]
                     else if (tickCount < 7) {
-                        delayHelper.vibrate(50);
+                        vibrator.vibrate(50);
                         effectPlayer.playSound(15);
                         if (showFirstFrame) spriteImage.setImageResource(stageOneImage);
                         else spriteImage.setImageResource(stageTwoImage);

@@ -31,7 +31,7 @@ public class QuizActivity extends AppCompatActivity {
     public GameDataStore gameState = GameDataStore.instance();
     public NotifyHelper dialogHelper = NotifyHelper.getInstance();
     public SoundManager effectPlayer = SoundManager.getInstance();
-    public VibrationManager delayHelper = VibrationManager.getInstance();
+    public VibrationManager vibrator = VibrationManager.getInstance();
     public GameTables gameData = GameTables.getInstance();
     public TextFormatter stringFormatter = TextFormatter.getInstance();
     public GameManager rewardManager = GameManager.getInstance();
@@ -51,7 +51,7 @@ public class QuizActivity extends AppCompatActivity {
         appContext = getApplicationContext();
         // 처음 진입 효과음 및 진동
         effectPlayer.playSound(10);
-        delayHelper.vibrate(500);
+        vibrator.vibrate(500);
         activity = this;
         // 초기화 작업
         GameDataStore.quizDone = false;
@@ -76,7 +76,7 @@ public class QuizActivity extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // •4. 실제동작 처리
             effectPlayer.playSound(24);
-            delayHelper.vibrate(200);
+            vibrator.vibrate(200);
             String answer = answerField.getText().toString();
             boolean quizAnswerCorrect = true;
             double appliedRatio;

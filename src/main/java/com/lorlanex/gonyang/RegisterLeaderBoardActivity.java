@@ -160,7 +160,7 @@ public class RegisterLeaderBoardActivity extends AppCompatActivity {
             boolean canContinue = true;
             if (networkChecker.isOffline(appContext)) {
                 // No request is sent; the buttons come back for when the player returns.
-                networkChecker.settings.launchActivity(NetworkErrorActivity.class, appContext, this);
+                networkChecker.navigator.launchActivity(NetworkErrorActivity.class, appContext, this);
                 canContinue = false;
                 resetButtons();
             }
