@@ -163,19 +163,19 @@ public class ActivityNav {
     }
 
     // Open URL
-    public void openUrl(Activity active, String url, boolean upgradeMode, boolean protocolFix) {
+    public void openUrl(Activity active, String url, boolean upgradeMode, boolean hasQuery) {
         if (upgradeMode) {
-            String urlVersion = "?";
-            if (protocolFix) {
-                // protocolFix must be true when url already has a query string, so lang is
+            String querySeparator = "?";
+            if (hasQuery) {
+                // hasQuery must be true when url already has a query string, so lang is
                 // appended with & instead of a second ?.
-                urlVersion = "&";
+                querySeparator = "&";
             }
 
             String language = Locale.getDefault().getLanguage();
             Intent viewIntent =
                 new Intent("android.intent.action.VIEW",
-                    Uri.parse("https://apps.example/game/" + url + urlVersion + "lang=" + language));
+                    Uri.parse("https://apps.example/game/" + url + querySeparator + "lang=" + language));
             // Unlike the branch below, a missing browser is not caught here and throws
             // ActivityNotFoundException.
             active.startActivity(viewIntent);

@@ -22,13 +22,13 @@ public class AliasRegisterCallback implements ResultCallback
 
     public final RegisterLeaderBoardActivity activity;
     public final GameDataStore store;
-    public final String alias;
+    public final String aliasUuid;
 
-    public AliasRegisterCallback(RegisterLeaderBoardActivity activity, GameDataStore store, String id)
+    public AliasRegisterCallback(RegisterLeaderBoardActivity activity, GameDataStore store, String aliasUuid)
     {
         this.activity = activity;
         this.store = store;
-        this.alias = id;
+        this.aliasUuid = aliasUuid;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AliasRegisterCallback implements ResultCallback
                 // The alias saved is the typed name, while aliasUUID stores the id given to the
                 // constructor.
                 this.store.putStringPref(this.activity.appContext, "characterAlias", this.activity.nameInput);
-                this.store.putStringPref(this.activity.appContext, "aliasUUID", this.alias);
+                this.store.putStringPref(this.activity.appContext, "aliasUUID", this.aliasUuid);
 
                 this.store.putBooleanPref(this.activity.appContext, "isFirstTime", false);
 

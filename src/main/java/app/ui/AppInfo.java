@@ -20,7 +20,7 @@ public class AppInfo extends PackageInfo {
         return instance;
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

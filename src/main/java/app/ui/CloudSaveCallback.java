@@ -14,10 +14,10 @@ import com.lorlanex.gonyang.R;
  */
 public class CloudSaveCallback implements ResultCallback {
 
-  public CloudSaveCallback(CloudSaveActivity activity, String s, TextView v) {
+  public CloudSaveCallback(CloudSaveActivity activity, String backupCode, TextView codeText) {
     this.activity = activity;
-    backupCode = s;
-    codeText = v;
+    this.backupCode = backupCode;
+    this.codeText = codeText;
   }
 
   public final CloudSaveActivity activity;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.lorlanex.gonyang.R;
 
 /**
- * Gives subclasses a context plus the shared TextFormatter.
+ * Pager adapter for the six intro and help pages.
  */
 public class ContextHolder extends PagerAdapter {
     public Context context;
@@ -35,7 +35,7 @@ public class ContextHolder extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return 6;
+        return pageImages.length;
     }
 
     @Override

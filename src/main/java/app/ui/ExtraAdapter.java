@@ -166,7 +166,7 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraViewHolder> {
 
         // Captures the bind-time position; itemClickListener must be set before the first click or
         // this throws.
-        holder.actionButton.setOnClickListener(arg0 -> itemClickListener.onItemClick(holder, position));
+        holder.actionButton.setOnClickListener(view -> itemClickListener.onItemClick(holder, position));
 
         // Runs after the "cat" branch, so it replaces the scale text set there.
         holder.scaleText.setText(resources.getString(R.string.upgrade_from, formatter.formatNumber(item.fromCost * moreSnapCost)));

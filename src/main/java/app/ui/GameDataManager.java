@@ -26,7 +26,7 @@ public class GameDataManager {
    * Rows must be wide enough for the chosen type: seven columns for upgrades, events and
    * purchases, eight for magic. An unknown type does nothing.
    */
-  public void loadItems(String upgrade, int[][] items) {
+  public void loadItems(String type, int[][] items) {
     ArrayList<UpgradeItem> upgradeItems = new ArrayList<>();
     ArrayList<EventItem> eventItems = new ArrayList<>();
     ArrayList<ChatEntry> chatItems = new ArrayList<>();
@@ -34,11 +34,11 @@ public class GameDataManager {
     // Only the list-backed types are built in this loop. Pet, treasure, purchase, achievement and
     // magic rows are built later, directly into their stores.
     for (int i = 0, length = items.length; i < length; i++) {
-      switch (upgrade) {
+      switch (type) {
         case "cat":
         case "event":
         case "adventure":
-          eventItems.add(new EventItem(upgrade, i + 1,
+          eventItems.add(new EventItem(type, i + 1,
               items[i][0], items[i][1], items[i][2], items[i][3],
               items[i][4], items[i][5], items[i][6]));
           break;
@@ -47,7 +47,7 @@ public class GameDataManager {
         case "wallet":
         case "touch":
         case "power":
-          upgradeItems.add(new UpgradeItem(upgrade, i + 1,
+          upgradeItems.add(new UpgradeItem(type, i + 1,
               items[i][0], items[i][1], items[i][2], items[i][3],
               items[i][4], items[i][5], items[i][6]));
           break;
@@ -63,7 +63,7 @@ public class GameDataManager {
 
     int dataType = -1;
 
-    switch (upgrade) {
+    switch (type) {
       case "feed":
         dataType = 0;
         break;

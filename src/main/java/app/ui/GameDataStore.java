@@ -674,7 +674,7 @@ public class GameDataStore
         params.addProperty("ad_cnt", GameDataStore.adCount);
 
         params.addProperty("api_ver", Build.VERSION.RELEASE);
-        params.addProperty("lang", this.deviceInfo.getLanguage2());
+        params.addProperty("lang", this.deviceInfo.getLanguage());
         params.addProperty("ver", this.deviceInfo.getVersionCode(context));
 
         params.addProperty("au_scale", GameDataStore.autoBigSetting);

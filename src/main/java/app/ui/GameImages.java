@@ -20,7 +20,7 @@ public class GameImages {
     public static Resources resources;
     public static Bitmap catImage, catImageAlt;
     public static Bitmap petImage, petImageAlt;
-    public static Bitmap frame1, frame2, frame3, frame4;
+    public static Bitmap virusImage, virusImageAlt, boknyangImage, boknyangImageAlt;
     public static Bitmap mapBackground;
     public static int screenWidth, screenHeight;
     public static int petWidth, petHeight, imageWidth, imageHeight;
@@ -87,11 +87,11 @@ public class GameImages {
         resources = activity.getResources();
         // Low mode halves each side of the decoded bitmaps, using a quarter of the memory.
         if (settings.getBooleanPref(context, "enableLowMode", false)) decodeOptions.inSampleSize = 2;
-        // Frames 1 to 4 must be loaded before computeLayout, which reads frame1's size.
-        frame1 = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(0), decodeOptions);
-        frame2 = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(1), decodeOptions);
-        frame3 = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(2), decodeOptions);
-        frame4 = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(3), decodeOptions);
+        // Frames 1 to 4 must be loaded before computeLayout, which reads virusImage's size.
+        virusImage = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(0), decodeOptions);
+        virusImageAlt = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(1), decodeOptions);
+        boknyangImage = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(2), decodeOptions);
+        boknyangImageAlt = BitmapFactory.decodeResource(resources, instance.getVirusImageRes(3), decodeOptions);
     }
 
     public int getColor(int id) { return resources.getColor(id); }
@@ -165,8 +165,8 @@ public class GameImages {
             // The image takes two thirds of the screen height; for height 1800, imageHeight is
             // 1200.
             imageHeight = screenHeight - screenHeight / 3;
-            float aspectRatio = (float) frame1.getHeight() / (float) frame1.getWidth();
-            // Width keeps frame1's aspect: a 600 by 400 frame gives ratio 1.5, so height 1200
+            float aspectRatio = (float) virusImage.getHeight() / (float) virusImage.getWidth();
+            // Width keeps virusImage's aspect: a 600 by 400 frame gives ratio 1.5, so height 1200
             // gives width 800.
             imageWidth = Math.round((float) imageHeight / aspectRatio);
             // These offsets center the image on screen.
@@ -259,9 +259,9 @@ public class GameImages {
     public Bitmap getScaledBitmap(boolean altFrame, int id) {
         switch (id) {
             case 0: return (altFrame) ? catImage : catImageAlt;
-            case 1: return Bitmap.createScaledBitmap((altFrame) ? frame1 : frame2, imageWidth, imageHeight, true);
+            case 1: return Bitmap.createScaledBitmap((altFrame) ? virusImage : virusImageAlt, imageWidth, imageHeight, true);
             case 2: return (altFrame) ? petImage : petImageAlt;
-            case 3: return Bitmap.createScaledBitmap((altFrame) ? frame3 : frame4, imageWidth, imageHeight, true);
+            case 3: return Bitmap.createScaledBitmap((altFrame) ? boknyangImage : boknyangImageAlt, imageWidth, imageHeight, true);
             default: return catImage;
         }
     }

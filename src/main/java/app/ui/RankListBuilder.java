@@ -27,11 +27,11 @@ public class RankListBuilder {
   /**
    * Expects the chosen view id to exist in parent, otherwise the call fails.
    */
-  public RecyclerView createRankList(Activity parent, Context context, String upgrade) {
+  public RecyclerView createRankList(Activity parent, Context context, String listType) {
     RecyclerView recyclerview;
     int type = -1;
 
-    switch (upgrade) {
+    switch (listType) {
       case "magic":
         type = 0;
         break;

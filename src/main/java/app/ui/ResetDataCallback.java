@@ -24,11 +24,11 @@ public class ResetDataCallback implements ResultCallback
     {
         String result;
 
-        JsonElement css_rule;
-        css_rule = response.get("success");
+        JsonElement successField;
+        successField = response.get("success");
         // A JSON null success entry counts as an empty result, so equals never sees null from that
         // path.
-        if (css_rule instanceof JsonNull)
+        if (successField instanceof JsonNull)
             result = "";
         else
             result = response.get("success").getAsString();

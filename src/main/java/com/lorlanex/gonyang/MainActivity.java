@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
         screenManager.setupFullscreen(this, false);
 
         ImageView gameLogo = findViewById(R.id.gameLogo);
-        String languageCode = languageProvider.getLanguage2();
+        String languageCode = languageProvider.getLanguage();
         // Both "ko" and "kr" map to the Korean logo. Any other code, including an empty one, falls
         // back to the English logo.
         switch (languageCode) {

@@ -54,12 +54,12 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
         // use the same items.
         adventureItems = GameDataStore.adventureItems;
 
-        ExtraAdapter adListAdapter = new ExtraAdapter(context, adventureItems);
-        adListAdapter.setHasStableIds(true);
-        adListAdapter.itemClickListener = this;
+        ExtraAdapter adventureAdapter = new ExtraAdapter(context, adventureItems);
+        adventureAdapter.setHasStableIds(true);
+        adventureAdapter.itemClickListener = this;
 
-        recyclerFactory.createRankList(this, context, "adventure").setAdapter(adListAdapter);
-        adListAdapter.notifyDataSetChanged();
+        recyclerFactory.createRankList(this, context, "adventure").setAdapter(adventureAdapter);
+        adventureAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
         lastClickTime = SystemClock.elapsedRealtime();
         int coinCost = item.availCost;
         int gemCost = item.gemCost;
-        int requiredLevel = item.fromCost;
-        long currencyGJ = GameDataStore.currentSize;
-        // The player needs enough coins, enough gems, and enough currencyGJ to meet requiredLevel.
+        int requiredSize = item.fromCost;
+        long currentSize = GameDataStore.currentSize;
+        // The player needs enough coins, enough gems, and enough currentSize to meet requiredSize.
         // If any one falls short, the code goes straight to the warning at the end.
-        if (GameDataStore.coin >= coinCost && GameDataStore.gem >= gemCost && currencyGJ >= requiredLevel) {
+        if (GameDataStore.coin >= coinCost && GameDataStore.gem >= gemCost && currentSize >= requiredSize) {
             // The flag is cleared here and set back to true in onResume.
             GameDataStore.unusedFlag2 = false;
             switch (item.code) {
@@ -95,9 +95,9 @@ public class MenuAdventureActivity extends AppCompatActivity implements ExtraAda
                     }
                     return;
                 case 2:
-                    // Snap reset needs moreSnap times requiredLevel; for example, a moreSnap of 3
-                    // with a requiredLevel of 10 needs 30 currencyGJ.
-                    if (currencyGJ < GameDataStore.moreSnap * requiredLevel) {
+                    // Snap reset needs moreSnap times requiredSize; for example, a moreSnap of 3
+                    // with a requiredSize of 10 needs 30 currentSize.
+                    if (currentSize < GameDataStore.moreSnap * requiredSize) {
                         toastHelper.showNotifyWarn(this, R.string.not_enough_purchase);
                         return;
                     }

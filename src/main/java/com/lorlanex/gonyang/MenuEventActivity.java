@@ -143,8 +143,8 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
                     };
 
                     // When no ad is loaded yet the click does nothing.
-                    if(ScreenViewActivity.interstitialAd.isLoaded()) {
-                        ScreenViewActivity.interstitialAd.show(this, adCallback);
+                    if(ScreenViewActivity.rewardedAd.isLoaded()) {
+                        ScreenViewActivity.rewardedAd.show(this, adCallback);
                     }
                     break;
 
@@ -185,7 +185,7 @@ public class MenuEventActivity extends AppCompatActivity implements ExtraAdapter
 
         // Runs once per loaded ad: rewardPending stays true after the first hit, and polling
         // stops.
-        if (ScreenViewActivity.interstitialAd.isLoaded() && rewardPending == false) {
+        if (ScreenViewActivity.rewardedAd.isLoaded() && rewardPending == false) {
             adapter.adReady = false;
             // Row 0 is refreshed, so the ad event must be the first item in the list.
             adapter.notifyItemChanged(0);

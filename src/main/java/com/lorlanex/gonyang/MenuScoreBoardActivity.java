@@ -208,11 +208,10 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
             case "0": messages.showNotifyWarn(this, R.string.achievement_not_get); break;
             // 보상을 안받았으면 받기
             case "1":
-            final NotifyHelper msg = messages;
             Handler handler = new Handler(Looper.getMainLooper());
             // The reward dialog is posted to the main looper, so it appears after this handler
             // finishes and the state has been updated.
-            handler.postDelayed(() -> msg.showAchievementReward(this), 0);
+            handler.postDelayed(() -> messages.showAchievementReward(this), 0);
             inventory.addBonus(1);
             // "2" marks the reward as claimed, so a later tap reaches the already-rewarded branch.
             GameDataStore.achievementStatus[position] = "2";
@@ -252,8 +251,8 @@ public class MenuScoreBoardActivity extends AppCompatActivity implements Achieve
 
         if (isScore) {
             recyclerView.setAdapter(scoreAdapter);
-            // Gem is the only stat rebuilt on each toggle, since purchases made elsewhere can
-            // change it; the others stay fixed from onCreate.
+            // Gem is the only stat rebuilt on each toggle, since claiming an achievement reward
+            // here adds to it; the others stay fixed from onCreate.
             scoreItems.remove(2);
             scoreItems.add(2, new ScoreBoardItem(2, R.string.score_gem, numberFormatter.formatNumber(GameDataStore.gem)));
             scoreAdapter.notifyItemChanged(2);

@@ -39,7 +39,7 @@ public class MenuSelectCatActivity extends AppCompatActivity implements ExtraAda
 
     public int catCount;
     public TextView statusText;
-    public float priceScale = 0;
+    public float ownedPercent = 0;
     public ExtraAdapter catAdapter;
     public ArrayList<EventItem> catItems = new ArrayList<>();
     public long lastClickTime = 0;
@@ -116,10 +116,10 @@ public class MenuSelectCatActivity extends AppCompatActivity implements ExtraAda
         // otherwise.
         if ((curCat != 0) && (catCount != 0)) {
             // Example: 3 owned of 8 gives 37.5, shown as 38 after Math.ceil.
-            priceScale = ((float) curCat / (float) catCount) * 100;
+            ownedPercent = ((float) curCat / (float) catCount) * 100;
         }
 
-        statusText.setText(textFormatter.getHtmlString(this, R.string.status_cat, String.valueOf(curCat), String.valueOf(catCount), String.valueOf(((int) Math.ceil(priceScale)))));
+        statusText.setText(textFormatter.getHtmlString(this, R.string.status_cat, String.valueOf(curCat), String.valueOf(catCount), String.valueOf(((int) Math.ceil(ownedPercent)))));
 
         catItems = GameDataStore.catItems;
         catAdapter = new ExtraAdapter(appContext, catItems);

@@ -128,7 +128,7 @@ public class ModifyTalkActivity extends AppCompatActivity {
 
                 requestParams.addProperty("secret", activity.getString(R.string.secret));
                 requestParams.addProperty("name", GameDataStore.characterAlias);
-                requestParams.addProperty("lang", languageHelper.getLanguage2());
+                requestParams.addProperty("lang", languageHelper.getLanguage());
                 requestParams.addProperty("content", newTalk);
 
                 // Request type 7 carries the new talk; the handler receives newTalk to apply on

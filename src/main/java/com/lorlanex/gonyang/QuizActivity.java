@@ -61,20 +61,20 @@ public class QuizActivity extends AppCompatActivity {
         TextView questionSpec = findViewById(R.id.quizSpec);
         EditText answerField = findViewById(R.id.quizTextField);
         // 무작위로 문제와 성공/실패 비율을 고릅니다.
-        int indexPadding = GameDataStore.random.nextInt(gameData.quizCount);
+        int quizIndex = GameDataStore.random.nextInt(gameData.quizCount);
         int indexRatio = GameDataStore.random.nextInt(gameData.ratioCount);
-        int questionAnswer = gameData.quizzes[indexPadding][1];
-        int questionValue = gameData.quizzes[indexPadding][0];
+        int questionAnswer = gameData.quizzes[quizIndex][1];
+        int questionRes = gameData.quizzes[quizIndex][0];
         double successRatio = gameData.ratios[indexRatio][0];
         double failRatio = gameData.ratios[indexRatio][1];
         // 화면 수치값을 갱신합니다.
         questionSpec.setText(stringFormatter.getHtmlString(this, R.string.quiz_spec, String.valueOf((int)(successRatio*100)), String.valueOf((int)(failRatio*100))));
-        questionTitle.setText(questionValue);
+        questionTitle.setText(questionRes);
         submitButton.setOnClickListener(v -> {
-            // •3. 동작설정 빠른 재진입으로 인한 문제 예방조치
+            // 동작설정 빠른 재진입으로 인한 문제 예방조치
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            // •4. 실제동작 처리
+            // 실제동작 처리
             effectPlayer.playSound(24);
             vibrator.vibrate(200);
             String answer = answerField.getText().toString();
@@ -110,12 +110,12 @@ public class QuizActivity extends AppCompatActivity {
                 rewardManager.spendScore(quizValue, activity, appContext);
                 GameDataStore.quizWrong += 1;
             }
-            // •5. 업적갱신 처리
+            // 업적갱신 처리
             rewardManager.checkAchievements(17, activity, appContext);
             // State is saved before moving on, so the result cannot be lost by leaving the result
             // screen.
             gameState.save(appContext);
-            // •6. 액티비티 전환처리
+            // 액티비티 전환처리
             Intent intent = new Intent(appContext, QuizResultActivity.class);
             intent.putExtra("isSuccess", quizAnswerCorrect);
             // The result screen gets the ratio as a whole percent and the amount already worked

@@ -170,7 +170,7 @@ public class RegisterLeaderBoardActivity extends AppCompatActivity {
                 JsonObject params = new JsonObject();
                 params.addProperty("secret", activity.getString(R.string.secret));
                 params.addProperty("name", nameInput);
-                params.addProperty("lang", localeHelper.getLanguage2());
+                params.addProperty("lang", localeHelper.getLanguage());
                 params.addProperty("uuid",  uuid);
                 params.addProperty("version", localeHelper.getVersionCode(appContext));
                 AliasRegisterCallback aliasCallback = new AliasRegisterCallback(this, gameDataStore, uuid);

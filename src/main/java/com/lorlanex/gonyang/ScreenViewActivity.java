@@ -47,7 +47,7 @@ import app.ui.VibrationManager;
  */
 public class ScreenViewActivity extends AppCompatActivity implements SurfaceHolder.Callback, SensorEventListener {
     public static int pendingAction;
-    public static RewardedAd interstitialAd;
+    public static RewardedAd rewardedAd;
 
     public ActivityNav navigator = ActivityNav.getInstance();
     public GameDataStore gameState = GameDataStore.instance();
@@ -173,8 +173,8 @@ public class ScreenViewActivity extends AppCompatActivity implements SurfaceHold
             GameDataStore.eventCount++;
         }
         // A rewarded ad can be shown once; after MenuEvent has shown it, the next one is loaded.
-        if (interstitialAd == null || !interstitialAd.isLoaded()) {
-            interstitialAd = adManager.loadRewardedAd(this, appContext);
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
+            rewardedAd = adManager.loadRewardedAd(this, appContext);
         }
         loadImages();
         soundPlayer.playBackgroundMusic(appContext);

@@ -62,7 +62,7 @@ public class MenuScreensTest {
     /** Loads the rewarded ad as the main screen does before any menu opens. */
     static void loadAd() {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        ScreenViewActivity.interstitialAd = RewardedAdManager.getInstance().loadRewardedAd(main, main.getApplicationContext());
+        ScreenViewActivity.rewardedAd = RewardedAdManager.getInstance().loadRewardedAd(main, main.getApplicationContext());
     }
 
     @Test

@@ -294,9 +294,9 @@ public class ScreenViewActivityTest {
 
         // Used up; the main screen loads the next one when it comes back, and the event screen,
         // polling again since it came back, sees it.
-        assertFalse(ScreenViewActivity.interstitialAd.isLoaded());
+        assertFalse(ScreenViewActivity.rewardedAd.isLoaded());
         screen.pause().resume();
-        assertTrue(ScreenViewActivity.interstitialAd.isLoaded());
+        assertTrue(ScreenViewActivity.rewardedAd.isLoaded());
         Play.await(() -> events.get().rewardPending);
     }
 }
