@@ -3,11 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.lorlanex.gonyang.R;
@@ -58,10 +56,10 @@ public class RewardedAdManager
    */
   public void hideBanner(Activity activity)
   {
-    ((AdView)activity.findViewById(R.id.screenAdViewBanner)).setVisibility(View.GONE);
-    RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -2);
-    // Rule 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE.
-    rlp.addRule(12, -1);
-    ((LinearLayout)activity.findViewById(R.id.screenBottomMenu)).setLayoutParams(rlp);
+    activity.findViewById(R.id.screenAdViewBanner).setVisibility(View.GONE);
+    RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+    activity.findViewById(R.id.screenBottomMenu).setLayoutParams(rlp);
   }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -92,7 +93,7 @@ public class SoundManager
         musicPlayer.setLooping(true);
         // MediaPlayer volume runs from 0.0 to 1.0, so 100 plays at full volume.
         musicPlayer.setVolume(100.0F, 100.0F);
-        musicPlayer.setAudioStreamType(3);
+        musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         musicPlayer.start();
       }
       catch (Exception e)

@@ -100,7 +100,7 @@ public class DebugActivity extends AppCompatActivity {
             param.addProperty("name", GameDataStore.characterAlias);
             // uuid comes from the stored preference, not from a static field.
             param.addProperty("uuid", gameState.getStringPref(context, "aliasUUID"));
-            networkClient.request((short) 10, param, callback);
+            networkClient.request(10, param, callback);
         });
         debug9.setOnClickListener((view) -> GameDataStore.extraEventTriggered = true);
         // Marks every entry in each status array as owned, then syncs the counts to the table

@@ -88,7 +88,7 @@ public class IntroActivity extends AppCompatActivity {
 
         startButton.setOnClickListener((view) -> {
             // The start button is disabled at once, so a second tap cannot launch the game twice.
-            if (canStart == true){
+            if (canStart){
                 startButton.setEnabled(false);
                 startButton.setAlpha(0.5f);
                 startButton.setText(R.string.now_loading);

@@ -3,6 +3,7 @@ package com.lorlanex.gonyang;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,8 +67,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (!screenManager.isOreoDevice()) {
-            // sensor portrait
-            super.setRequestedOrientation(7);
+            super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
 
         super.onCreate(savedInstanceState);
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         // loaded up to that point.
         try {
             soundPlayer.loadSounds(context);
-            VibrationManager.vibrator = (Vibrator) context.getSystemService("vibrator");
+            VibrationManager.vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
             imageHelper.loadBitmaps(this, context);
             gameDataStore.load(context);
